@@ -1,0 +1,66 @@
+package apps.ee.player.mp3player.adapter.recycler;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import apps.ee.player.mp3player.R;
+import apps.ee.player.mp3player.image.ImageLoader;
+import apps.ee.player.mp3player.model.PlaybackSource;
+import apps.ee.player.mp3player.model.PlaylistEntry;
+import apps.ee.player.mp3player.model.Song;
+
+import com.b.a.ao;
+
+import java.util.List;
+
+/**
+ * Cards for PlaylistEntry items, each shown either from its Song or from its PlaybackSource. Both
+ * cases reuse the song card layout.
+ */
+public class MixedCardAdapter extends RecyclerView.Adapter {
+    Context context;
+    ImageLoader imageLoader;
+    private List<PlaylistEntry> songs;
+
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindMixedCard((MixedCardViewHolder) viewHolder, i);
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createMixedCardHolder(viewGroup, i);
+    }
+
+    public MixedCardAdapter(List<PlaylistEntry> list, Context context) {
+        this.songs = list;
+        this.context = context;
+        this.imageLoader = new ImageLoader(context);
+    }
+
+    public MixedCardViewHolder createMixedCardHolder(ViewGroup viewGroup, int i) {
+        return new MixedCardViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_card_layout2, viewGroup, false));
+    }
+
+    public void bindMixedCard(MixedCardViewHolder mixedCardViewHolder, int i) {
+        PlaylistEntry playlistEntry = (PlaylistEntry) this.songs.get(i);
+        // Selected entries are drawn from their Song exactly as CardAdapter does. All others take
+        // the source branch below.
+        if (playlistEntry.isSelected()) {
+            Song song = playlistEntry.getSong();
+            this.imageLoader.display(song.getPath(), mixedCardViewHolder.backImage);
+            mixedCardViewHolder.titleView.setText(song.getAlbum());
+            mixedCardViewHolder.artistView.setText(song.getArtist());
+            return;
+        }
+        PlaybackSource source = playlistEntry.getSource();
+        ao.a(this.context).a(source.getPath()).b(100, 100).b((int) R.drawable.ic_defaultmusic).a((int) R.drawable.ic_defaultmusic).a(mixedCardViewHolder.backImage);
+        mixedCardViewHolder.titleView.setText(source.getTitle());
+        // Artist is cleared explicitly because a recycled holder may still show a song's artist.
+        mixedCardViewHolder.artistView.setText("");
+    }
+
+    public int getItemCount() {
+        return this.songs.size();
+    }
+}

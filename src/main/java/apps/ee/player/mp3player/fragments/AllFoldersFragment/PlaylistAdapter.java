@@ -1,0 +1,89 @@
+package apps.ee.player.mp3player.fragments.AllFoldersFragment;
+
+import android.content.Context;
+import android.support.v7.widget.eo;
+import android.support.v7.widget.fy;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import apps.ee.player.mp3player.R;
+import apps.ee.player.mp3player.images.ImageLoader;
+import apps.ee.player.mp3player.model.Album;
+import apps.ee.player.mp3player.model.Song;
+
+import java.util.List;
+
+/**
+ * Shows each folder as an Album: its name plus the album names of at most its first three songs.
+ */
+public class PlaylistAdapter extends eo {
+    List<Album> playlists;
+    Context context;
+    ImageLoader imageLoader;
+
+    @Override
+    public void a(fy holder, int position) {
+        bindHolder((PlaylistViewHolder) holder, position);
+    }
+
+    @Override
+    public fy b(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public PlaylistAdapter(List<Album> playlists, Context context) {
+        this.playlists = playlists;
+        this.context = context;
+        imageLoader = new ImageLoader(context);
+    }
+
+    public PlaylistViewHolder createHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist_custom_row, parent, false);
+        PlaylistViewHolder viewHolder = new PlaylistViewHolder(this, view);
+        return viewHolder;
+    }
+
+    public void bindHolder(PlaylistViewHolder holder, int position) {
+
+        Album curAlbum = playlists.get(position);
+        List<Song> songs = curAlbum.getSongs();
+
+        holder.playlistName.setText(curAlbum.getName());
+
+        // With three or more songs, the first three fill the slots and moreLabel is shown. All
+        // three image loads target the same albumArt view.
+        if (songs.size() >= 3) {
+            String songListData[] = new String[3];
+
+            for (int i = 0; i < 3; i++) {
+                songListData[i] = songs.get(i).getAlbum();
+                imageLoader.loadImage(songs.get(i).getPath(),
+                        holder.albumArt);
+                holder.songNames[i].setText(songListData[i]);
+            }
+
+            holder.moreLabel.setVisibility(View.VISIBLE);
+
+        } else {
+
+            // With fewer than three songs, only that many slots are written. Later slots, albumArt
+            // for an empty folder, and moreLabel are not touched here.
+            int size = songs.size();
+            // The array is sized 3, so index i never exceeds the three slots.
+            String songListData[] = new String[3];
+
+            for (int i = 0; i < size; i++) {
+                songListData[i] = songs.get(i).getAlbum();
+                imageLoader.loadImage(songs.get(i).getPath(),
+                        holder.albumArt);
+                holder.songNames[i].setText(songListData[i]);
+            }
+        }
+    }
+
+    @Override
+    public int a() {
+        return playlists.size();
+    }
+}

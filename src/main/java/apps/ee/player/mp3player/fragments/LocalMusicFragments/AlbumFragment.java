@@ -1,0 +1,158 @@
+package apps.ee.player.mp3player.fragments.LocalMusicFragments;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import apps.ee.player.mp3player.R;
+import apps.ee.player.mp3player.activities.ActivityHelper;
+import apps.ee.player.mp3player.activities.BundleFactory;
+import apps.ee.player.mp3player.activities.HomeActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Album grid in two columns over HomeActivity.albums, with a banner ad. An analytics event is
+ * logged on every view creation.
+ */
+public class AlbumFragment extends Fragment
+{
+    public RecyclerView recyclerView;
+    public AlbumGridAdapter adapter;
+    GridLayoutManager layoutManager;
+    public AlbumHost host;
+    TextView emptyText;
+    ActivityHelper musicHelper;
+    com.google.android.gms.ads.AdView adView;
+    public RelativeLayout adsLayout;
+
+    private FirebaseAnalytics analytics;
+
+    @Override
+    public void onAttach(Context context)
+    {
+        super.onAttach(context);
+        try
+        {
+            // If the host is not an AlbumHost, the failure is only printed and host stays null.
+            this.host = (AlbumHost) context;
+        }catch(ClassCastException ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_album, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+
+        adsLayout = (RelativeLayout) view.findViewById(R.id.layout_adsview);
+
+        adView = (com.google.android.gms.ads.AdView) view.findViewById(R.id.banner_adView);
+
+
+
+        // An ad is requested only when a network is connected or connecting. The listener is
+        // attached either way.
+        if(isNetworkAvailable())
+        {
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+
+
+            adView.loadAd(adRequest);
+        }
+
+        // Ad Listener
+        adView.setAdListener(new AlbumAdListener(this));
+
+        adsLayout.setBackgroundColor(HomeActivity.themeColor);
+
+        // Music Helper
+        musicHelper = new ActivityHelper(getActivity());
+
+        //Log Analytics Data
+        analytics = FirebaseAnalytics.getInstance(getActivity());
+        try
+        {
+            // Logs SELECT_CONTENT with item id "2.2" for the album library. Any exception is
+            // printed and view setup continues.
+            Bundle bundle = BundleFactory.buildItemBundle("2.2", "ALBUM_LIBRARY", "MUSIC_LIBRARY_ACTIVITY");
+            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+            // Collection is switched on again each time the view is created.
+            analytics.setAnalyticsCollectionEnabled(true);
+        }catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+
+        // Setup View elements
+        recyclerView = (RecyclerView) view.findViewById(R.id.albums_recycler);
+        this.emptyText = (TextView) view.findViewById(R.id.txt_nofound_album_fragment);
+        adapter = new AlbumGridAdapter(HomeActivity.albums, getContext());
+        layoutManager = new GridLayoutManager(getContext(), 2);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        recyclerView.setAdapter(adapter);
+
+        // The empty state is decided once here. refreshAdapter does not revisit it, so later
+        // changes to the list size keep the old visibility.
+        if (HomeActivity.albums.size() == 0)
+        {
+            recyclerView.setVisibility(View.GONE);
+            emptyText.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.GONE);
+        }
+
+        recyclerView.addOnItemTouchListener(new AlbumTouchListener(this, recyclerView));
+    }
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting());
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+
+        // Every resume starts back at the top of the grid.
+        layoutManager.scrollToPositionWithOffset(0,0);
+
+    }
+
+    /**
+     * Does nothing until onViewCreated has created the adapter.
+     */
+    public void refreshAdapter() {
+
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
+
+    }
+}

@@ -1,0 +1,15 @@
+package apps.ee.player.mp3player.fragments.RecentsFragment;
+
+/**
+ * Implemented by the host activity. onItemPlay gets true for a song entry and false for a source.
+ */
+public interface RecentsActions {
+    void onItemPlay(boolean selectedStatus);
+
+    /**
+     * listIndex is a position in HomeActivity.queue.
+     */
+    void playAt(int listIndex);
+
+    void onAddToQueueClicked();
+}

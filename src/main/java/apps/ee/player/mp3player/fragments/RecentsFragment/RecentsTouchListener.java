@@ -1,0 +1,111 @@
+package apps.ee.player.mp3player.fragments.RecentsFragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import apps.ee.player.mp3player.activities.HomeActivity;
+import apps.ee.player.mp3player.custombottomsheets.CustomGeneralBottomSheetDialog;
+import apps.ee.player.mp3player.listeners.RecyclerItemClickListener;
+import apps.ee.player.mp3player.model.PlaybackSource;
+import apps.ee.player.mp3player.model.PlaylistEntry;
+import apps.ee.player.mp3player.model.Song;
+
+class RecentsTouchListener extends RecyclerItemClickListener {
+    final RecentsFragment fragment;
+
+
+    RecentsTouchListener(RecentsFragment fragment, RecyclerView recyclerView) {
+        super(recyclerView);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onItemClick(RecyclerView recyclerView, View view, int position, long id) {
+        PlaylistEntry playlistEntry = HomeActivity.recentlyPlayed.getList().get(position);
+        int queueIndex = 0;
+        boolean found = false;
+        // look for the clicked entry in the current queue
+        while (queueIndex < HomeActivity.queue.getList().size()) {
+            PlaylistEntry selectedItem = HomeActivity.queue.getList().get(queueIndex);
+            // && binds tighter than ||, so this reads (both songs and same album) or (both sources
+            // and same title). A song never matches a source.
+            if (selectedItem.isSelected() && playlistEntry.isSelected() && selectedItem.getSong().getAlbum().equals(playlistEntry.getSong().getAlbum())
+                    || !selectedItem.isSelected() && !playlistEntry.isSelected() && selectedItem.getSource().getTitle().equals(playlistEntry.getSource().getTitle())) {
+                found = true;
+                break;
+            }
+            ++queueIndex;
+        }
+        // Insert rule, with a queue of size 5: empty queue, add at 0; queueIndex 4 (last), append
+        // and move to 5; stopped, append at 5 and jump there; otherwise, with queueIndex 2, insert
+        // at 3 and move to 3.
+        if (!found) {
+            if (playlistEntry.isSelected()) {
+                final Song song = playlistEntry.getSong();
+                if (HomeActivity.queue.getList().size() == 0) {
+                    HomeActivity.queueIndex = 0;
+                    HomeActivity.queue.getList().add(new PlaylistEntry(true, song, null));
+                } else if (HomeActivity.queueIndex == HomeActivity.queue.getList().size() - 1) {
+                    ++HomeActivity.queueIndex;
+                    HomeActivity.queue.getList().add(new PlaylistEntry(true, song, null));
+                } else if (HomeActivity.playerStopped) {
+                    HomeActivity.playerStopped = false;
+                    HomeActivity.queueIndex = HomeActivity.queue.getList().size();
+                    HomeActivity.queue.getList().add(new PlaylistEntry(true, song, null));
+                } else {
+                    HomeActivity.queue.getList().add(++HomeActivity.queueIndex, new PlaylistEntry(true, song, null));
+                }
+                // Current song and play flags are updated before onItemPlay(true) is called.
+                HomeActivity.currentSong = song;
+                HomeActivity.currentIsSong = true;
+                HomeActivity.resumePending = false;
+                HomeActivity.playerStopped = false;
+                fragment.actions.onItemPlay(true);
+            } else {
+                // Same insertion rule for a source entry, ending with onItemPlay(false).
+                final PlaybackSource source = playlistEntry.getSource();
+                if (HomeActivity.queue.getList().size() == 0) {
+                    HomeActivity.queueIndex = 0;
+                    HomeActivity.queue.getList().add(new PlaylistEntry(false, null, source));
+                } else if (HomeActivity.queueIndex == HomeActivity.queue.getList().size() - 1) {
+                    ++HomeActivity.queueIndex;
+                    HomeActivity.queue.getList().add(new PlaylistEntry(false, null, source));
+                } else if (HomeActivity.playerStopped) {
+                    HomeActivity.playerStopped = false;
+                    HomeActivity.queueIndex = HomeActivity.queue.getList().size();
+                    HomeActivity.queue.getList().add(new PlaylistEntry(false, null, source));
+                } else {
+                    HomeActivity.queue.getList().add(++HomeActivity.queueIndex, new PlaylistEntry(false, null, source));
+                }
+                HomeActivity.currentSource = source;
+                HomeActivity.currentIsSong = false;
+                HomeActivity.resumePending = false;
+                HomeActivity.playerStopped = false;
+                fragment.actions.onItemPlay(false);
+            }
+        } else {
+            // Already queued: play that index instead of adding a duplicate.
+            fragment.actions.playAt(queueIndex);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onItemLongClick(RecyclerView recyclerView, View view, int position, long id) {
+        // A position of -1 opens no sheet, but the long click is still consumed.
+        if (position != -1) {
+            final PlaylistEntry playlistEntry = HomeActivity.recentlyPlayed.getList().get(position);
+            final CustomGeneralBottomSheetDialog customGeneralBottomSheetDialog = new CustomGeneralBottomSheetDialog();
+            customGeneralBottomSheetDialog.setPosition(position);
+            customGeneralBottomSheetDialog.setEntry(playlistEntry);
+            // Tells the bottom sheet which list the entry and position belong to.
+            customGeneralBottomSheetDialog.setFragmentName("Recents");
+            customGeneralBottomSheetDialog.show(fragment.getActivity().getSupportFragmentManager(), "general_bottom_sheet_dialog");
+        }
+        return true;
+    }
+
+    @Override
+    public void onRequestDisallowIntercept(boolean b) {
+    }
+}

@@ -1,0 +1,41 @@
+package apps.ee.player.mp3player.fragments.RecentsFragment;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.support.v7.widget.fy;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import apps.ee.player.mp3player.R;
+import apps.ee.player.mp3player.recycler.ItemTouchViewHolder;
+
+public class RecentsViewHolder extends fy implements ItemTouchViewHolder {
+
+    final RecentsAdapter adapter;
+    ImageView thumbnail;
+    TextView titleView;
+    TextView urlView;
+
+    public RecentsViewHolder(RecentsAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        this.thumbnail = (ImageView) itemView.findViewById(R.id.img_2);
+        this.titleView = (TextView) itemView.findViewById(R.id.title_2);
+        this.urlView = (TextView) itemView.findViewById(R.id.url_2);
+    }
+
+    @Override
+    public void onItemSelected() {
+        // Light grey highlight and a 12 px lift. translationZ exists only from API 21, so older
+        // devices get the colour alone.
+        this.a.setBackgroundColor(Color.parseColor("#ececec"));
+        if (Build.VERSION.SDK_INT >= 21) this.a.setTranslationZ(12f);
+    }
+
+    @Override
+    public void onItemCleared() {
+        // Drops the lift back to zero.
+        if (Build.VERSION.SDK_INT >= 21) this.a.setTranslationZ(0f);
+    }
+}

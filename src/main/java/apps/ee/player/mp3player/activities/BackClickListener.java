@@ -14,7 +14,7 @@ class BackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Acts only while a player view exists and music is playing. Otherwise the click does
         // nothing.
-        if (this.activity.getPlayerView() != null && PlayerFragment.player != null && PlayerFragment.player.isPlaying()) {
+        if (this.activity.getPlayerView() != null && PlayerFragment.mediaPlayer != null && PlayerFragment.mediaPlayer.isPlaying()) {
             this.activity.onBackPressed();
             HomeActivity.playerClosed = true;
             this.activity.restorePlayer();

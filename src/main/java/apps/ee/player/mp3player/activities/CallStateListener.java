@@ -17,7 +17,7 @@ class CallStateListener extends PhoneStateListener {
             // 1, 2 and 0 are ringing, off-hook and idle. pausedByCall records whether this
             // listener paused playback, so idle resumes only that.
             if (i == 1) {
-                if (PlayerFragment.player == null || !PlayerFragment.player.isPlaying()) {
+                if (PlayerFragment.mediaPlayer == null || !PlayerFragment.mediaPlayer.isPlaying()) {
                     this.activity.pausedByCall = false;
                 } else {
                     this.activity.pausedByCall = true;
@@ -26,11 +26,11 @@ class CallStateListener extends PhoneStateListener {
             } else if (i == 0) {
                 // togglePlayback both pauses and resumes, so the isPlaying checks decide the
                 // direction.
-                if (PlayerFragment.player != null && !PlayerFragment.player.isPlaying() && this.activity.pausedByCall) {
+                if (PlayerFragment.mediaPlayer != null && !PlayerFragment.mediaPlayer.isPlaying() && this.activity.pausedByCall) {
                     playerFragment.togglePlayback();
                 }
             } else if (i == 2) {
-                if (PlayerFragment.player != null && PlayerFragment.player.isPlaying()) {
+                if (PlayerFragment.mediaPlayer != null && PlayerFragment.mediaPlayer.isPlaying()) {
                     this.activity.pausedByCall = true;
                     playerFragment.togglePlayback();
                 } else {

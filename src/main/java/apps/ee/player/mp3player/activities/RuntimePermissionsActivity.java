@@ -1,8 +1,10 @@
 package apps.ee.player.mp3player.activities;
 
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
@@ -22,7 +24,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
 
     public abstract void onPermissionGranted(int i);
 
-    protected void onCreate(@android.support.annotation.ag Bundle bundle) {
+    protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
     }
 
@@ -37,9 +39,9 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
         // An empty result array counts as a denial.
         if (iArr.length <= 0 || i2 != 0) {
             try {
-                Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.runtime_permission_msg), 0).setAction("SETTING", new PermissionSettingsClickListener(this)).f(-65536);
-                ((TextView) snackbar.f().findViewById(R.id.snackbar_text)).setTextColor(-16711681);
-                snackbar.g();
+                Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.runtime_permission_msg), 0).setAction("SETTING", new PermissionSettingsClickListener(this)).setActionTextColor(-65536);
+                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-16711681);
+                snackbar.show();
                 // Inside the try, so an exception while building the snackbar also skips
                 // onPermissionDenied.
                 onPermissionDenied(i);
@@ -61,7 +63,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
             int i2 = 0;
             int signPermit = 0;
             for (String str : filterDenied) {
-                i2 += android.support.v4.content.d.checkSelfPermission(this, str);
+                i2 += ContextCompat.checkSelfPermission(this, str);
                 signPermit = signPermit != 0 ? 1 : ActivityCompat.shouldShowRequestPermissionRationale(this, str) ? 1 : 0;
             }
             if (i2 != 0) {
@@ -81,7 +83,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     public String[] filterDenied(String[] strArr) {
         List arrayList = new ArrayList();
         for (int i = 0; i < strArr.length; i++) {
-            if (android.support.v4.content.d.checkSelfPermission(getApplicationContext(), strArr[i]) != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), strArr[i]) != 0) {
                 arrayList.add(strArr[i]);
             }
         }

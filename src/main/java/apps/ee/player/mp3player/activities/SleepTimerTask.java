@@ -16,9 +16,9 @@ class SleepTimerTask implements Runnable {
     public void run() {
         this.listener.activity.sleepTimerExpired = true;
         PlayerFragment fragment = this.listener.activity.playerFragment;
-        if (PlayerFragment.player != null) {
+        if (PlayerFragment.mediaPlayer != null) {
             fragment = this.listener.activity.playerFragment;
-            if (PlayerFragment.player.isPlaying()) {
+            if (PlayerFragment.mediaPlayer.isPlaying()) {
                 return;
             }
         }

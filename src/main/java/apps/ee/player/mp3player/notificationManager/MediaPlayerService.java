@@ -116,27 +116,27 @@ public class MediaPlayerService extends Service implements Refreshable {
         // player fragment. Until then all actions are dropped. These strings must match the ones
         // passed to buildAction and the delete intent.
         if(mediaController != null && action.equalsIgnoreCase("action_play")){
-            mediaController.a().b();
+            mediaController.getTransportControls().play();
         }
         else if(mediaController != null && action.equalsIgnoreCase("action_pause")){
-            mediaController.a().c();
+            mediaController.getTransportControls().pause();
         }
         else if(mediaController != null && action.equalsIgnoreCase("action_fast_foward")){
-            mediaController.a().e();
+            mediaController.getTransportControls().fastForward();
         }
         else if(mediaController != null && action.equalsIgnoreCase("action_rewind")){
-            mediaController.a().g();
+            mediaController.getTransportControls().rewind();
         }
         else if(mediaController != null && action.equalsIgnoreCase("action_previous")){
-            mediaController.a().h();
+            mediaController.getTransportControls().skipToPrevious();
         }
         else if(mediaController != null && action.equalsIgnoreCase("action_next")){
-            mediaController.a().f();
+            mediaController.getTransportControls().skipToNext();
         }
 
         else if(mediaController != null && action.equalsIgnoreCase("action_stop")){
 
-            mediaController.a().d();
+            mediaController.getTransportControls().stop();
 
         }
 
@@ -162,7 +162,7 @@ public class MediaPlayerService extends Service implements Refreshable {
 
         // Index 1 is the second action added, play/pause, so it alone shows in the collapsed view.
         mediaStyle.setShowActionsInCompactView(1);
-        mediaStyle.setMediaSession(mediaSession.c());
+        mediaStyle.setMediaSession(mediaSession.getSessionToken());
 
         Intent stopIntent = new Intent(getApplicationContext(), MediaPlayerService.class);
         stopIntent.setAction("action_stop");
@@ -300,7 +300,7 @@ public class MediaPlayerService extends Service implements Refreshable {
     void updateMediaSession() {
 
         if (playerFragment != null) {
-            mediaSession.a(PlaybackStateCompat.STATE_PLAYING);
+            mediaSession.setFlags(PlaybackStateCompat.STATE_PLAYING);
             MediaMetadataCompat.Builder metaData = new MediaMetadataCompat.Builder();
 
             // In song mode the title field carries the album name. Otherwise the track title is
@@ -334,7 +334,7 @@ public class MediaPlayerService extends Service implements Refreshable {
 
             mediaSession.setMetadata(metaData.build());
             PlaybackStateCompat.Builder playbackStateBuilder = new PlaybackStateCompat.Builder();
-            playbackStateBuilder.b(566);
+            playbackStateBuilder.setActions(566);
 
             try {
                 if (playerFragment.mediaPlayer != null) {
@@ -347,7 +347,7 @@ public class MediaPlayerService extends Service implements Refreshable {
             }
 
             mediaSession.setPlaybackState(playbackStateBuilder.build());
-            mediaSession.a(true);
+            mediaSession.setActive(true);
 
         }
     }
@@ -371,7 +371,7 @@ public class MediaPlayerService extends Service implements Refreshable {
             // this field does not follow.
             mediaPlayer = playerFragment.mediaPlayer;
             mediaSession = new MediaSessionCompat(this.getApplication(), "sample session", receiverName, null);
-            mediaSession.a(PlaybackStateCompat.STATE_PLAYING);
+            mediaSession.setFlags(PlaybackStateCompat.STATE_PLAYING);
 
             MediaMetadataCompat.Builder metaData = new MediaMetadataCompat.Builder();
 
@@ -401,7 +401,7 @@ public class MediaPlayerService extends Service implements Refreshable {
 
             mediaSession.setMetadata(metaData.build());
             PlaybackStateCompat.Builder playbackStateBuilder = new PlaybackStateCompat.Builder();
-            playbackStateBuilder.b(566);
+            playbackStateBuilder.setActions(566);
 
             try {
                 if (playerFragment.mediaPlayer != null) {
@@ -413,12 +413,12 @@ public class MediaPlayerService extends Service implements Refreshable {
 
             mediaSession.setPlaybackState(playbackStateBuilder.build());
 
-            mediaSession.a(true);
+            mediaSession.setActive(true);
 
             // handleAction routes notification button presses through this controller.
-            mediaController = mediaSession.d();
-            // onPlay and onPause both call toggle, so each assumes the player is in the opposite
-            // state.
+            mediaController = mediaSession.getController();
+            // onPlay and onPause both call togglePlayback, so each assumes the player is in the
+            // opposite state.
             mediaSession.setCallback( new MediaSessionCompat.Callback() {
 
 
@@ -432,7 +432,7 @@ public class MediaPlayerService extends Service implements Refreshable {
 
                         if(playerFragment.mediaPlayer != null){
 
-                            playerFragment.toggle();
+                            playerFragment.togglePlayback();
                             // After play, the notification shows Pause. After pause, it shows
                             // Play.
                             showNotification(buildAction(R.drawable.ic_pause_notif, "Pause", "action_pause"));
@@ -452,7 +452,7 @@ public class MediaPlayerService extends Service implements Refreshable {
                         if(playerFragment.mediaPlayer != null){
 
 
-                            playerFragment.toggle();
+                            playerFragment.togglePlayback();
                             showNotification(buildAction(R.drawable.ic_play_notif, "Play", "action_play"));
 
 
@@ -506,7 +506,7 @@ public class MediaPlayerService extends Service implements Refreshable {
     public boolean onUnbind(Intent intent) {
 
         // Runs once all clients have unbound. The notification is not cancelled here.
-        mediaSession.b();
+        mediaSession.release();
         return super.onUnbind(intent);
 
     }

@@ -2,15 +2,13 @@ package apps.ee.player.mp3player.recycler;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fa;
-import android.support.v7.widget.fv;
 import android.view.View;
 
 /**
  * Spreads one fixed gap over spanCount columns so that every column gets the same total horizontal
  * inset.
  */
-public class GridSpacingItemDecoration extends fa {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;
     private int spacing;
@@ -23,8 +21,8 @@ public class GridSpacingItemDecoration extends fa {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, fv state) {
-        int position = parent.g(view); // item position
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view); // item position
         // spanCount must be positive, because zero throws ArithmeticException here.
         int column = position % spanCount; // item column
 

@@ -1,12 +1,11 @@
 package apps.ee.player.mp3player.recycler;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a.g;
-import android.support.v7.widget.fy;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import apps.ee.player.mp3player.activities.HomeActivity;
 
-public class ItemTouchCallback extends g {
+public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     private final ItemTouchAdapter adapter;
 
@@ -15,15 +14,15 @@ public class ItemTouchCallback extends g {
     }
 
     @Override
-    public int a(RecyclerView recyclerView, fy viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         int dragFlags, swipeFlags;
         // While unswipeableItemEnabled is set, the item at HomeActivity.unswipeableItem can be
         // dragged but never swiped. This check runs before dragDisabled, so that flag does not
         // stop this item from being dragged.
-        if(viewHolder.d() == HomeActivity.unswipeableItem && HomeActivity.unswipeableItemEnabled){
+        if(viewHolder.getAdapterPosition() == HomeActivity.unswipeableItem && HomeActivity.unswipeableItemEnabled){
             dragFlags = 3; // up | down
-            return b(dragFlags, 0);
+            return makeMovementFlags(dragFlags, 0);
         }
         else if(HomeActivity.dragDisabled){
             dragFlags = 0;
@@ -32,26 +31,26 @@ public class ItemTouchCallback extends g {
             dragFlags = 3; // up | down
             swipeFlags = 48; // start | end
         }
-        return b(dragFlags, swipeFlags);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, fy source, fy target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // Passes both positions to the adapter before reporting the move as accepted.
-        adapter.onItemMove(source.f(), target.f());
+        adapter.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
 
         return true;
     }
 
 
     @Override
-    public void a(fy viewHolder, int direction) {
-        adapter.onItemDismiss(viewHolder.f());
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        adapter.onItemDismiss(viewHolder.getAdapterPosition());
     }
 
 
     @Override
-    public void b(fy viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // 0 is the idle state
         if (actionState != 0) {
             // Any non-idle state marks the holder selected. The cast throws ClassCastException if
@@ -60,13 +59,13 @@ public class ItemTouchCallback extends g {
             itemViewHolder.onItemSelected();
         }
 
-        super.b(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
 
     @Override
-    public void e(RecyclerView recyclerView, fy viewHolder) {
-        super.e(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
 
         // The same cast requirement applies here. The clear notice comes after the superclass
         // call.
@@ -75,12 +74,12 @@ public class ItemTouchCallback extends g {
     }
 
     @Override
-    public boolean b() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean c() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 }

@@ -19,7 +19,7 @@ class CountryPostRequest extends StringRequest {
     }
 
     // Form parameters sent with the request
-    protected Map<String, String> b() {
+    protected Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap();
         hashMap.put("package_name", this.manager.context.getPackageName());
         // Country is read from the manager each time the body is built, not when the request is
@@ -29,7 +29,7 @@ class CountryPostRequest extends StringRequest {
     }
 
     // Content type of the request body
-    public String a() {
+    public String getBodyContentType() {
         return "application/x-www-form-urlencoded; charset=UTF-8";
     }
 }

@@ -19,14 +19,14 @@ class PackageNamePostRequest extends StringRequest {
     }
 
     // Form parameters sent with the request
-    protected Map<String, String> b() {
+    protected Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap();
         hashMap.put("package_name", this.manager.context.getPackageName());
         return hashMap;
     }
 
     // Content type of the request body
-    public String a() {
+    public String getBodyContentType() {
         return "application/x-www-form-urlencoded; charset=UTF-8";
     }
 }

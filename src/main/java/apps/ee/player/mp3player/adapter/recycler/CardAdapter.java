@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import apps.ee.player.mp3player.R;
-import apps.ee.player.mp3player.image.ImageLoader;
+import apps.ee.player.mp3player.images.ImageLoader;
 import apps.ee.player.mp3player.model.Song;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class CardAdapter extends RecyclerView.Adapter {
      */
     public void bindCard(CardViewHolder cardViewHolder, int i) {
         Song song = (Song) this.items.get(i);
-        this.imageLoader.display(song.getPath(), cardViewHolder.backImage);
+        this.imageLoader.displayImage(song.getPath(), cardViewHolder.backImage);
         cardViewHolder.titleView.setText(song.getAlbum());
         cardViewHolder.artistView.setText(song.getArtist());
     }

@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import apps.ee.player.mp3player.R;
-import apps.ee.player.mp3player.image.ImageLoader;
+import apps.ee.player.mp3player.images.ImageLoader;
 import apps.ee.player.mp3player.model.PlaybackSource;
 import apps.ee.player.mp3player.model.PlaylistEntry;
 import apps.ee.player.mp3player.model.Song;
 
-import com.b.a.ao;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -48,13 +48,13 @@ public class MixedCardAdapter extends RecyclerView.Adapter {
         // the source branch below.
         if (playlistEntry.isSelected()) {
             Song song = playlistEntry.getSong();
-            this.imageLoader.display(song.getPath(), mixedCardViewHolder.backImage);
+            this.imageLoader.displayImage(song.getPath(), mixedCardViewHolder.backImage);
             mixedCardViewHolder.titleView.setText(song.getAlbum());
             mixedCardViewHolder.artistView.setText(song.getArtist());
             return;
         }
         PlaybackSource source = playlistEntry.getSource();
-        ao.a(this.context).a(source.getPath()).b(100, 100).b((int) R.drawable.ic_defaultmusic).a((int) R.drawable.ic_defaultmusic).a(mixedCardViewHolder.backImage);
+        Picasso.with(this.context).load(source.getPath()).resize(100, 100).placeholder((int) R.drawable.ic_defaultmusic).error((int) R.drawable.ic_defaultmusic).into(mixedCardViewHolder.backImage);
         mixedCardViewHolder.titleView.setText(source.getTitle());
         // Artist is cleared explicitly because a recycled holder may still show a song's artist.
         mixedCardViewHolder.artistView.setText("");

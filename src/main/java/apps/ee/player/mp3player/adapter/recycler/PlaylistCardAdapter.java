@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import apps.ee.player.mp3player.R;
-import apps.ee.player.mp3player.image.ImageLoader;
+import apps.ee.player.mp3player.images.ImageLoader;
 import apps.ee.player.mp3player.model.Folder;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bx;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,9 +115,9 @@ public class FolderFragment extends Fragment {
         backButton.setOnClickListener(new BackClickListener(this));
 
 
-        // The bottom spacer is 0 when bottomMarginHidden is set, otherwise 65dp converted to
+        // The bottom spacer is 0 when playerHidden is set, otherwise 65dp converted to
         // pixels.
-        if (HomeActivity.bottomMarginHidden) {
+        if (HomeActivity.playerHidden) {
 
             ViewGroup.LayoutParams params2 = bottomMargin.getLayoutParams();
             params2.height = 0;
@@ -127,18 +127,18 @@ public class FolderFragment extends Fragment {
             params2.height = DensityUtils.dpToPx(65, getContext());
         }
 
-        adapter = new PlaylistAdapter(HomeActivity.folderLibrary.getFolders(), getContext());
+        adapter = new PlaylistAdapter(HomeActivity.folderLibrary.getAlbums(), getContext());
 
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
                 false);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new bx());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         // The empty check runs only here, so an empty list shows the no-found text for the life of
         // this view.
-        if (HomeActivity.folderLibrary.getFolders().size() == 0) {
+        if (HomeActivity.folderLibrary.getAlbums().size() == 0) {
             recyclerView.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);
         } else {
@@ -146,7 +146,7 @@ public class FolderFragment extends Fragment {
             emptyText.setVisibility(View.GONE);
         }
 
-        recyclerView.a(new FolderItemClickListener(this, recyclerView));
+        recyclerView.addOnItemTouchListener(new FolderItemClickListener(this, recyclerView));
     }
 
     /**
@@ -162,6 +162,6 @@ public class FolderFragment extends Fragment {
 
     public void onResume() {
         super.onResume();
-        layoutManager.b(0,0);
+        layoutManager.scrollToPositionWithOffset(0,0);
     }
 }

@@ -23,7 +23,7 @@ class FolderItemClickListener extends RecyclerItemClickListener {
         return true;
     }
 
-    public void a(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     FolderItemClickListener(FolderFragment fragment, RecyclerView recyclerView) {

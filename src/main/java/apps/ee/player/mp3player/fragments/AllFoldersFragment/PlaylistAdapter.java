@@ -1,8 +1,7 @@
 package apps.ee.player.mp3player.fragments.AllFoldersFragment;
 
 import android.content.Context;
-import android.support.v7.widget.eo;
-import android.support.v7.widget.fy;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,18 +16,18 @@ import java.util.List;
 /**
  * Shows each folder as an Album: its name plus the album names of at most its first three songs.
  */
-public class PlaylistAdapter extends eo {
+public class PlaylistAdapter extends RecyclerView.Adapter {
     List<Album> playlists;
     Context context;
     ImageLoader imageLoader;
 
     @Override
-    public void a(fy holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((PlaylistViewHolder) holder, position);
     }
 
     @Override
-    public fy b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -58,7 +57,7 @@ public class PlaylistAdapter extends eo {
 
             for (int i = 0; i < 3; i++) {
                 songListData[i] = songs.get(i).getAlbum();
-                imageLoader.loadImage(songs.get(i).getPath(),
+                imageLoader.displayImage(songs.get(i).getPath(),
                         holder.albumArt);
                 holder.songNames[i].setText(songListData[i]);
             }
@@ -75,7 +74,7 @@ public class PlaylistAdapter extends eo {
 
             for (int i = 0; i < size; i++) {
                 songListData[i] = songs.get(i).getAlbum();
-                imageLoader.loadImage(songs.get(i).getPath(),
+                imageLoader.displayImage(songs.get(i).getPath(),
                         holder.albumArt);
                 holder.songNames[i].setText(songListData[i]);
             }
@@ -83,7 +82,7 @@ public class PlaylistAdapter extends eo {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return playlists.size();
     }
 }

@@ -1,7 +1,7 @@
 package apps.ee.player.mp3player.fragments.AllFoldersFragment;
 
 import android.graphics.PorterDuff;
-import android.support.v7.widget.fy;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import apps.ee.player.mp3player.activities.HomeActivity;
 /**
  * Holds the three song-name slots that PlaylistAdapter fills, in the order name1, name2, name3.
  */
-public class PlaylistViewHolder extends fy {
+public class PlaylistViewHolder extends RecyclerView.ViewHolder {
     final PlaylistAdapter adapter;
 
     ImageView albumArt;

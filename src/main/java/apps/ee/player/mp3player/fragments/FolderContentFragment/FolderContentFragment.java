@@ -22,7 +22,7 @@ import android.widget.TextView;
 import apps.ee.player.mp3player.R;
 import apps.ee.player.mp3player.activities.ActivityHelper;
 import apps.ee.player.mp3player.activities.HomeActivity;
-import apps.ee.player.mp3player.imaging.ImageLoader;
+import apps.ee.player.mp3player.images.ImageLoader;
 import apps.ee.player.mp3player.fragments.LocalMusicFragments.SongListAdapter;
 import apps.ee.player.mp3player.model.Song;
 import apps.ee.player.mp3player.tagging.DensityUtils;
@@ -146,7 +146,7 @@ public class FolderContentFragment extends Fragment
         // The backdrop uses the first song's artwork, so folderSongs must not be empty or get(0)
         // throws IndexOutOfBoundsException.
         Song backdropSong = HomeActivity.folderSongs.get(0);
-        artworkLoader.loadImage(backdropSong.getPath(), backdrop);
+        artworkLoader.displayImage(backdropSong.getPath(), backdrop);
         // The rows come from HomeActivity.folderSongs, while item taps index into
         // selectedFolder.getSongs(). Both lists must be in the same order.
         adapter = new SongListAdapter(HomeActivity.folderSongs, getContext());

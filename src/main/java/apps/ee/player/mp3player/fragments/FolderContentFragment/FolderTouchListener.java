@@ -75,7 +75,7 @@ class FolderTouchListener extends RecyclerItemClickListener
         CustomGeneralBottomSheetDialog dialog = new CustomGeneralBottomSheetDialog();
         dialog.setPosition(index);
         dialog.setEntry(entry);
-        dialog.setSource("Folder");
+        dialog.setFragmentName("Folder");
         dialog.show(fragment.getActivity().getSupportFragmentManager(),
                 "general_bottom_sheet_dialog");
         return true;

@@ -132,7 +132,7 @@ public class NewPlaylistFragment extends Fragment {
 
         // Reserves space at the bottom: 0 when HomeActivity hides the bottom margin, otherwise 65
         // dp converted to pixels for this screen's density.
-        if(HomeActivity.isBottomMarginHidden)
+        if(HomeActivity.playerHidden)
             bottomMargin.getLayoutParams().height = 0;
         else
             bottomMargin.getLayoutParams().height = DensityUtils.dpToPx(65,getContext());
@@ -154,7 +154,7 @@ public class NewPlaylistFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new SongSelectionListener(this, recyclerView));
+        recyclerView.addOnItemTouchListener(new SongSelectionListener(this, recyclerView));
 
     }
 
@@ -173,7 +173,7 @@ public class NewPlaylistFragment extends Fragment {
         super.onResume();
 
         //scroll to top & animate save fab after a delay
-        layoutManager.b(0, 0);
+        layoutManager.scrollToPositionWithOffset(0, 0);
         // The save fab is grown to full scale 500 ms after every resume.
         new Handler().postDelayed(new FabAnimationRunnable(this), 500);
     }

@@ -44,11 +44,11 @@ class SongSelectionListener extends RecyclerItemClickListener {
         // The checkbox is flipped directly so the tapped row changes at once, without waiting for
         // a rebind.
         selectedBox.setChecked(!selectedBox.isChecked());
-        this.fragment.adapter.d(position);
+        this.fragment.adapter.notifyItemChanged(position);
         return false;
     }
 
     @Override
-    public void a(boolean isPerformingClick) {
+    public void onRequestDisallowInterceptTouchEvent(boolean isPerformingClick) {
     }
 }

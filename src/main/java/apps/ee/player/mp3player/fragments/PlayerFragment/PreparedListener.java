@@ -48,7 +48,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
         fragment.controlsView.setVisibility(View.VISIBLE);
 
         // The carousel moves to the current song only once the track is ready.
-        fragment.carouselView.setCurrentPosition(HomeActivity.currentSongIndex);
+        fragment.carouselView.setCurrentPosition(HomeActivity.queueIndex);
         fragment.carouselView.setTransparency();
 
         // Both tasks go to the shared thread pool, so they run in parallel rather than queueing on

@@ -21,7 +21,7 @@ class RecyclerClickHandler extends RecyclerItemClickListener {
      * Selection state is ignored.
      */
     @Override
-    public void setSelectedState(boolean state) {
+    public void onRequestDisallowInterceptTouchEvent(boolean state) {
     }
 
     /**

@@ -18,7 +18,7 @@ class RewindClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing on the first song, index 0. Otherwise it pauses before the callback handles
         // the rewind.
-        if (HomeActivity.currentSongIndex != 0) {
+        if (HomeActivity.queueIndex != 0) {
             PlayerFragment.mediaPlayer.pause();
             fragment.callback.onRewind();
         }

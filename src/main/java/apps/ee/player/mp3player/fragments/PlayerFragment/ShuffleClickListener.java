@@ -31,8 +31,8 @@ class ShuffleClickListener implements View.OnClickListener {
 
         // Reloads and repositions the carousel after the flag changes so it reflects the new
         // state. Transparency is reapplied 400 ms later.
-        fragment.carouselView.reload(HomeActivity.currentSongIndex);
-        fragment.carouselView.setCurrentPosition(HomeActivity.currentSongIndex);
+        fragment.carouselView.reload(HomeActivity.queueIndex);
+        fragment.carouselView.setCurrentPosition(HomeActivity.queueIndex);
         fragment.carouselAdapter.refresh();
 
         new Handler().postDelayed(new ShuffleDelayRunnable(this), 400);

@@ -17,16 +17,16 @@ class PlayAllListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Random.nextInt throws on zero, so an empty recents list does nothing.
-        if (HomeActivity.recentlyPlayed.getList().size() > 0) {
+        if (HomeActivity.recentlyPlayed.getEntries().size() > 0) {
             // Replaces the whole queue with the recents in order, then starts at a random index in
             // [0, size).
-            HomeActivity.queue.getList().clear();
-            for (int i = 0; i < HomeActivity.recentlyPlayed.getList().size(); i++) {
-                HomeActivity.queue.getList().add(HomeActivity.recentlyPlayed.getList().get(i));
+            HomeActivity.playQueue.getEntries().clear();
+            for (int i = 0; i < HomeActivity.recentlyPlayed.getEntries().size(); i++) {
+                HomeActivity.playQueue.getEntries().add(HomeActivity.recentlyPlayed.getEntries().get(i));
             }
 
             Random random = new Random();
-            int listIndex = random.nextInt(HomeActivity.queue.getList().size());
+            int listIndex = random.nextInt(HomeActivity.playQueue.getEntries().size());
 
             fragment.actions.playAt(listIndex);
         }

@@ -7,7 +7,7 @@ public interface RecentsActions {
     void onItemPlay(boolean selectedStatus);
 
     /**
-     * listIndex is a position in HomeActivity.queue.
+     * listIndex is a position in HomeActivity.playQueue.
      */
     void playAt(int listIndex);
 

@@ -2,8 +2,7 @@ package apps.ee.player.mp3player.fragments.RecentsFragment;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.v7.widget.eo;
-import android.support.v7.widget.fy;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +16,14 @@ import apps.ee.player.mp3player.model.PlaylistEntry;
 import apps.ee.player.mp3player.model.Song;
 import apps.ee.player.mp3player.recycler.ItemTouchAdapter;
 
-import com.b.a.ao;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
 /**
  * Binds the recents list and saves it in the background after every move or dismissal.
  */
-public class RecentsAdapter extends eo implements ItemTouchAdapter {
+public class RecentsAdapter extends RecyclerView.Adapter implements ItemTouchAdapter {
 
     private List<PlaylistEntry> items;
     private final ViewHolderListener listener;
@@ -35,13 +34,13 @@ public class RecentsAdapter extends eo implements ItemTouchAdapter {
     ImageLoader storage;
 
     @Override
-    public void a(fy holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((RecentsViewHolder) holder, position);
     }
 
     @Override
-    public fy b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     /**
@@ -62,7 +61,7 @@ public class RecentsAdapter extends eo implements ItemTouchAdapter {
         // on every move.
         PlaylistEntry prev = items.remove(fromPosition);
         items.add(toPosition, prev);
-        b(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
 
         new SaveRecentsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -70,23 +69,23 @@ public class RecentsAdapter extends eo implements ItemTouchAdapter {
     @Override
     public void onItemDismiss(int position) {
         items.remove(position);
-        f(position);
+        notifyItemRemoved(position);
 
         // the first ten recents are mirrored in the home screen list
         if (position < 10) {
             HomeActivity.topRecents.clear();
             // With fewer than ten left, topRecents holds all of them.
-            for (int i = 0; i < Math.min(10, HomeActivity.recentlyPlayed.getList().size()); i++) {
-                HomeActivity.topRecents.add(HomeActivity.recentlyPlayed.getList().get(i));
+            for (int i = 0; i < Math.min(10, HomeActivity.recentlyPlayed.getEntries().size()); i++) {
+                HomeActivity.topRecents.add(HomeActivity.recentlyPlayed.getEntries().get(i));
             }
-            this.homeActivity.topRecentsAdapter.g();
+            this.homeActivity.topRecentsAdapter.notifyDataSetChanged();
         }
 
         updateListener.onDataChanged();
         new SaveRecentsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    public RecentsViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RecentsViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_2, parent, false);
         return new RecentsViewHolder(this, v);
@@ -106,12 +105,12 @@ public class RecentsAdapter extends eo implements ItemTouchAdapter {
         } else {
             PlaybackSource s = item.getSource();
 
-            ao.a(context)
-                    .a(s.getImageUrl())
-                    .b(100, 100)
-                    .b(R.drawable.ic_defaultmusic)
-                    .a(R.drawable.ic_defaultmusic)
-                    .a(holder.thumbnail);
+            Picasso.with(context)
+                    .load(s.getImageUrl())
+                    .resize(100, 100)
+                    .placeholder(R.drawable.ic_defaultmusic)
+                    .error(R.drawable.ic_defaultmusic)
+                    .into(holder.thumbnail);
 
             holder.titleView.setText(s.getTitle());
             // Rows are reused, so the subtitle is cleared or a previous song's artist would
@@ -121,7 +120,7 @@ public class RecentsAdapter extends eo implements ItemTouchAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

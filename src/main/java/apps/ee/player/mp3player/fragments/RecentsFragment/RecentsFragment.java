@@ -10,8 +10,8 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bx;
-import android.support.v7.widget.fy;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +40,7 @@ public class RecentsFragment extends Fragment implements ViewHolderListener, Dat
     RecyclerView recyclerView;
     public RecentsAdapter adapter;
     LinearLayoutManager layoutManager;
-    android.support.v7.widget.a.a_2 itemTouchHelper;
+    ItemTouchHelper itemTouchHelper;
     RecentsActions actions;
     FloatingActionButton playAllFab;
 
@@ -124,7 +124,7 @@ public class RecentsFragment extends Fragment implements ViewHolderListener, Dat
         this.addToQueueIcon.setOnClickListener(new QueueButtonListener(this));
 
         // Reserves 65 dp under the list while the player is not stopped, and none when it is.
-        if (HomeActivity.playerStopped) {
+        if (HomeActivity.playerHidden) {
             this.bottomMarginLayout.getLayoutParams().height = 0;
         } else {
             this.bottomMarginLayout.getLayoutParams().height = DensityUtils.dpToPx(65, getContext());
@@ -132,17 +132,17 @@ public class RecentsFragment extends Fragment implements ViewHolderListener, Dat
 
         // The adapter and the empty-state check below both read HomeActivity.recentlyPlayed, so it
         // must exist before this view is built.
-        adapter = new RecentsAdapter(HomeActivity.recentlyPlayed.getList(), this, getContext());
+        adapter = new RecentsAdapter(HomeActivity.recentlyPlayed.getEntries(), this, getContext());
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new bx());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecentsTouchListener(this, recyclerView));
+        recyclerView.addOnItemTouchListener(new RecentsTouchListener(this, recyclerView));
 
         // With no recents, show the empty message and hide play-all. INVISIBLE keeps their layout
         // space.
-        if (HomeActivity.recentlyPlayed == null || HomeActivity.recentlyPlayed.getList().size() <= 0) {
+        if (HomeActivity.recentlyPlayed == null || HomeActivity.recentlyPlayed.getEntries().size() <= 0) {
             noRecentsContent.setVisibility(View.VISIBLE);
             playAllFab.setVisibility(View.INVISIBLE);
         } else {
@@ -156,14 +156,14 @@ public class RecentsFragment extends Fragment implements ViewHolderListener, Dat
         // ItemTouchCallback is built on the adapter, which implements ItemTouchAdapter's
         // onItemMove and onItemDismiss.
         ItemTouchCallback callback = new ItemTouchCallback(adapter);
-        itemTouchHelper = new android.support.v7.widget.a.a_2(callback);
-        itemTouchHelper.a(recyclerView);
+        itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        layoutManager.b(0, 0);
+        layoutManager.scrollToPositionWithOffset(0, 0);
         // onResume runs on the main thread, so the Handler posts there. The play-all button
         // animates 500 ms after resume.
         new Handler().postDelayed(new FabAnimator(this), 500);
@@ -180,7 +180,7 @@ public class RecentsFragment extends Fragment implements ViewHolderListener, Dat
     }
 
     @Override
-    public void onViewHolderAttached(fy viewHolder) {
+    public void onViewHolderAttached(RecyclerView.ViewHolder viewHolder) {
 
     }
 

@@ -21,12 +21,12 @@ class RecentsTouchListener extends RecyclerItemClickListener {
 
     @Override
     public boolean onItemClick(RecyclerView recyclerView, View view, int position, long id) {
-        PlaylistEntry playlistEntry = HomeActivity.recentlyPlayed.getList().get(position);
+        PlaylistEntry playlistEntry = HomeActivity.recentlyPlayed.getEntries().get(position);
         int queueIndex = 0;
         boolean found = false;
         // look for the clicked entry in the current queue
-        while (queueIndex < HomeActivity.queue.getList().size()) {
-            PlaylistEntry selectedItem = HomeActivity.queue.getList().get(queueIndex);
+        while (queueIndex < HomeActivity.playQueue.getEntries().size()) {
+            PlaylistEntry selectedItem = HomeActivity.playQueue.getEntries().get(queueIndex);
             // && binds tighter than ||, so this reads (both songs and same album) or (both sources
             // and same title). A song never matches a source.
             if (selectedItem.isSelected() && playlistEntry.isSelected() && selectedItem.getSong().getAlbum().equals(playlistEntry.getSong().getAlbum())
@@ -42,45 +42,45 @@ class RecentsTouchListener extends RecyclerItemClickListener {
         if (!found) {
             if (playlistEntry.isSelected()) {
                 final Song song = playlistEntry.getSong();
-                if (HomeActivity.queue.getList().size() == 0) {
+                if (HomeActivity.playQueue.getEntries().size() == 0) {
                     HomeActivity.queueIndex = 0;
-                    HomeActivity.queue.getList().add(new PlaylistEntry(true, song, null));
-                } else if (HomeActivity.queueIndex == HomeActivity.queue.getList().size() - 1) {
+                    HomeActivity.playQueue.getEntries().add(new PlaylistEntry(true, song, null));
+                } else if (HomeActivity.queueIndex == HomeActivity.playQueue.getEntries().size() - 1) {
                     ++HomeActivity.queueIndex;
-                    HomeActivity.queue.getList().add(new PlaylistEntry(true, song, null));
-                } else if (HomeActivity.playerStopped) {
-                    HomeActivity.playerStopped = false;
-                    HomeActivity.queueIndex = HomeActivity.queue.getList().size();
-                    HomeActivity.queue.getList().add(new PlaylistEntry(true, song, null));
+                    HomeActivity.playQueue.getEntries().add(new PlaylistEntry(true, song, null));
+                } else if (HomeActivity.playerHidden) {
+                    HomeActivity.playerHidden = false;
+                    HomeActivity.queueIndex = HomeActivity.playQueue.getEntries().size();
+                    HomeActivity.playQueue.getEntries().add(new PlaylistEntry(true, song, null));
                 } else {
-                    HomeActivity.queue.getList().add(++HomeActivity.queueIndex, new PlaylistEntry(true, song, null));
+                    HomeActivity.playQueue.getEntries().add(++HomeActivity.queueIndex, new PlaylistEntry(true, song, null));
                 }
                 // Current song and play flags are updated before onItemPlay(true) is called.
                 HomeActivity.currentSong = song;
                 HomeActivity.currentIsSong = true;
-                HomeActivity.resumePending = false;
-                HomeActivity.playerStopped = false;
+                HomeActivity.fromSavedState = false;
+                HomeActivity.playerHidden = false;
                 fragment.actions.onItemPlay(true);
             } else {
                 // Same insertion rule for a source entry, ending with onItemPlay(false).
                 final PlaybackSource source = playlistEntry.getSource();
-                if (HomeActivity.queue.getList().size() == 0) {
+                if (HomeActivity.playQueue.getEntries().size() == 0) {
                     HomeActivity.queueIndex = 0;
-                    HomeActivity.queue.getList().add(new PlaylistEntry(false, null, source));
-                } else if (HomeActivity.queueIndex == HomeActivity.queue.getList().size() - 1) {
+                    HomeActivity.playQueue.getEntries().add(new PlaylistEntry(false, null, source));
+                } else if (HomeActivity.queueIndex == HomeActivity.playQueue.getEntries().size() - 1) {
                     ++HomeActivity.queueIndex;
-                    HomeActivity.queue.getList().add(new PlaylistEntry(false, null, source));
-                } else if (HomeActivity.playerStopped) {
-                    HomeActivity.playerStopped = false;
-                    HomeActivity.queueIndex = HomeActivity.queue.getList().size();
-                    HomeActivity.queue.getList().add(new PlaylistEntry(false, null, source));
+                    HomeActivity.playQueue.getEntries().add(new PlaylistEntry(false, null, source));
+                } else if (HomeActivity.playerHidden) {
+                    HomeActivity.playerHidden = false;
+                    HomeActivity.queueIndex = HomeActivity.playQueue.getEntries().size();
+                    HomeActivity.playQueue.getEntries().add(new PlaylistEntry(false, null, source));
                 } else {
-                    HomeActivity.queue.getList().add(++HomeActivity.queueIndex, new PlaylistEntry(false, null, source));
+                    HomeActivity.playQueue.getEntries().add(++HomeActivity.queueIndex, new PlaylistEntry(false, null, source));
                 }
                 HomeActivity.currentSource = source;
                 HomeActivity.currentIsSong = false;
-                HomeActivity.resumePending = false;
-                HomeActivity.playerStopped = false;
+                HomeActivity.fromSavedState = false;
+                HomeActivity.playerHidden = false;
                 fragment.actions.onItemPlay(false);
             }
         } else {
@@ -94,7 +94,7 @@ class RecentsTouchListener extends RecyclerItemClickListener {
     public boolean onItemLongClick(RecyclerView recyclerView, View view, int position, long id) {
         // A position of -1 opens no sheet, but the long click is still consumed.
         if (position != -1) {
-            final PlaylistEntry playlistEntry = HomeActivity.recentlyPlayed.getList().get(position);
+            final PlaylistEntry playlistEntry = HomeActivity.recentlyPlayed.getEntries().get(position);
             final CustomGeneralBottomSheetDialog customGeneralBottomSheetDialog = new CustomGeneralBottomSheetDialog();
             customGeneralBottomSheetDialog.setPosition(position);
             customGeneralBottomSheetDialog.setEntry(playlistEntry);
@@ -106,6 +106,6 @@ class RecentsTouchListener extends RecyclerItemClickListener {
     }
 
     @Override
-    public void onRequestDisallowIntercept(boolean b) {
+    public void onRequestDisallowInterceptTouchEvent(boolean b) {
     }
 }

@@ -2,7 +2,7 @@ package apps.ee.player.mp3player.fragments.RecentsFragment;
 
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v7.widget.fy;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import apps.ee.player.mp3player.R;
 import apps.ee.player.mp3player.recycler.ItemTouchViewHolder;
 
-public class RecentsViewHolder extends fy implements ItemTouchViewHolder {
+public class RecentsViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
 
     final RecentsAdapter adapter;
     ImageView thumbnail;
@@ -29,13 +29,13 @@ public class RecentsViewHolder extends fy implements ItemTouchViewHolder {
     public void onItemSelected() {
         // Light grey highlight and a 12 px lift. translationZ exists only from API 21, so older
         // devices get the colour alone.
-        this.a.setBackgroundColor(Color.parseColor("#ececec"));
-        if (Build.VERSION.SDK_INT >= 21) this.a.setTranslationZ(12f);
+        this.itemView.setBackgroundColor(Color.parseColor("#ececec"));
+        if (Build.VERSION.SDK_INT >= 21) this.itemView.setTranslationZ(12f);
     }
 
     @Override
     public void onItemCleared() {
         // Drops the lift back to zero.
-        if (Build.VERSION.SDK_INT >= 21) this.a.setTranslationZ(0f);
+        if (Build.VERSION.SDK_INT >= 21) this.itemView.setTranslationZ(0f);
     }
 }

@@ -30,7 +30,7 @@ import apps.ee.player.mp3player.activities.BundleFactory;
 import apps.ee.player.mp3player.activities.HomeActivity;
 import apps.ee.player.mp3player.activities.Links;
 import apps.ee.player.mp3player.activities.ThemePreferences;
-import apps.ee.player.mp3player.data.ThemeColors;
+import apps.ee.player.mp3player.colors.ColorPalette;
 import apps.ee.player.mp3player.tagging.DensityUtils;
 
 import com.google.android.gms.ads.AdRequest;
@@ -160,14 +160,14 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         // The adapter is attached only when there are colors. With an empty list the grid stays
         // without an adapter.
-        if (ThemeColors.getColors().size() != 0) {
-            ColorGridAdapter adapter = new ColorGridAdapter(this, getActivity(), ThemeColors.getColors());
+        if (ColorPalette.themeColors().size() != 0) {
+            ColorGridAdapter adapter = new ColorGridAdapter(this, getActivity(), ColorPalette.themeColors());
             colorGrid.setAdapter(adapter);
         }
 
         // No bottom space is kept while the player bar is hidden. Otherwise 65 dp stays free below
         // the content.
-        if (HomeActivity.isPlayerHidden) {
+        if (HomeActivity.playerHidden) {
             bottomMarginLayout.getLayoutParams().height = 0;
         } else {
             bottomMarginLayout.getLayoutParams().height = DensityUtils.dpToPx(65, getContext());
@@ -278,7 +278,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             int color = Color.parseColor(stringColor);
             //persist preference change and update the view
             ThemePreferences.saveColor("pref_theme_color", color, getActivity());
-            HomeActivity.themeHolder.setColor(color);
+            HomeActivity.themeHolder.setThemeColor(color);
 
             homeActivity.appBar.setBackgroundColor(color);
             // Updates themeColor, which is read when this screen is next built.

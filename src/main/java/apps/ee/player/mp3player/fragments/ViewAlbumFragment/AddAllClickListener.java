@@ -17,10 +17,10 @@ class AddAllClickListener implements View.OnClickListener {
         // Replaces the whole queue with every library song, in list order, and then plays it. With
         // no songs the queue stays empty and playQueue is still called. queueIndex is not changed
         // here.
-        HomeActivity.queueHolder.getEntries().clear();
+        HomeActivity.playQueue.getEntries().clear();
         for (int i = 0; i < HomeActivity.libraryHolder.getSongs().size(); i++)  {
             PlaylistEntry playlistEntry = new PlaylistEntry(true, HomeActivity.libraryHolder.getSongs().get(i), null);
-            HomeActivity.queueHolder.getEntries().add(playlistEntry);
+            HomeActivity.playQueue.getEntries().add(playlistEntry);
         }
 
         fragment.albumActions.playQueue();

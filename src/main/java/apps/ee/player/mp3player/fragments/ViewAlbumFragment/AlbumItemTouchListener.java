@@ -30,29 +30,29 @@ class AlbumItemTouchListener extends RecyclerItemClickListener {
         Song songSelected = HomeActivity.libraryHolder.getSongs().get(i);
 
         //There isn't any song present in queue
-        if (HomeActivity.queueHolder.getEntries().size() == 0) {
+        if (HomeActivity.playQueue.getEntries().size() == 0) {
             HomeActivity.queueIndex = 0;
-            HomeActivity.queueHolder.getEntries().add(new PlaylistEntry(true, songSelected, null));
+            HomeActivity.playQueue.getEntries().add(new PlaylistEntry(true, songSelected, null));
             //Last song was playing. (new songs are appended to the end of queue)
-        } else if (HomeActivity.queueIndex == HomeActivity.queueHolder.getEntries().size() - 1) {
+        } else if (HomeActivity.queueIndex == HomeActivity.playQueue.getEntries().size() - 1) {
             HomeActivity.queueIndex++;
-            HomeActivity.queueHolder.getEntries().add(new PlaylistEntry(true, songSelected, null));
+            HomeActivity.playQueue.getEntries().add(new PlaylistEntry(true, songSelected, null));
             //Player was hidden: the new song is appended and becomes the current one
-        } else if (HomeActivity.isPlayerHidden) {
-            HomeActivity.isPlayerHidden = false;
+        } else if (HomeActivity.playerHidden) {
+            HomeActivity.playerHidden = false;
             // Example: with 5 entries and index 1, the song is added at 5 and the index becomes 5.
-            HomeActivity.queueIndex = HomeActivity.queueHolder.getEntries().size();
-            HomeActivity.queueHolder.getEntries().add(new PlaylistEntry(true, songSelected, null));
+            HomeActivity.queueIndex = HomeActivity.playQueue.getEntries().size();
+            HomeActivity.playQueue.getEntries().add(new PlaylistEntry(true, songSelected, null));
         } else {
             //New song is inserted right after the currently playing song
-            HomeActivity.queueHolder.getEntries().add(++HomeActivity.queueIndex, new PlaylistEntry(true, songSelected, null));
+            HomeActivity.playQueue.getEntries().add(++HomeActivity.queueIndex, new PlaylistEntry(true, songSelected, null));
         }
         // In every branch the song becomes current, shuffle is switched off and the player is
         // shown.
         HomeActivity.currentSong = songSelected;
-        HomeActivity.playbackRequested = true;
+        HomeActivity.songChanged = true;
         HomeActivity.shuffleEnabled = false;
-        HomeActivity.isPlayerHidden = false;
+        HomeActivity.playerHidden = false;
         fragment.albumActions.onPlaybackStarted();
         return true;
     }

@@ -25,7 +25,7 @@ class RestoreQueueClickListener implements View.OnClickListener {
             HomeActivity.playQueue.addEntry(HomeActivity.originalQueue.getEntries().get(i));
 
         // Reset to 0 so the position points at the first restored entry.
-        HomeActivity.currentPosition = 0;
+        HomeActivity.queueIndex = 0;
         fragment.playlistCallbacks.onPlaylistSaved();
 
     }

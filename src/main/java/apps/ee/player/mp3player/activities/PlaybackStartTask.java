@@ -1,0 +1,38 @@
+package apps.ee.player.mp3player.activities;
+
+import android.os.AsyncTask;
+
+import apps.ee.player.mp3player.fragments.PlayerFragment.PlayerFragment;
+import apps.ee.player.mp3player.model.PlaylistEntry;
+
+import java.util.List;
+
+/**
+ * Runs when an entry begins playing: moves it to the front of the recently played list (once),
+ * stages that list, then refreshes the first ten recents the home screen shows.
+ */
+public class PlaybackStartTask extends AsyncTask<Void, Void, Void> {
+    protected Void doInBackground(Void... voidArr) {
+        try {
+            PlaylistEntry entry = HomeActivity.playQueue.getEntries().get(HomeActivity.queueIndex);
+            List<PlaylistEntry> recents = HomeActivity.recentlyPlayed.getEntries();
+            // PlaylistEntry does not override equals, so only this same entry is taken out.
+            recents.remove(entry);
+            recents.add(0, entry);
+            // Only stages the edit; PlaybackSyncTask or HomeActivity applies it. Any error is
+            // dropped.
+            HomeActivity.editor.putString("recentlyPlayed", HomeActivity.gson.toJson(HomeActivity.recentlyPlayed));
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    protected void onPostExecute(Void result) {
+        // As RecentsAdapter does after a dismissal: with fewer than ten, topRecents holds all.
+        HomeActivity.topRecents.clear();
+        for (int i = 0; i < Math.min(10, HomeActivity.recentlyPlayed.getEntries().size()); i++) {
+            HomeActivity.topRecents.add(HomeActivity.recentlyPlayed.getEntries().get(i));
+        }
+        ((HomeActivity) PlayerFragment.hostContext).topRecentsAdapter.notifyDataSetChanged();
+    }
+}

@@ -6,13 +6,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
- * A banner view that shows no ad: every loadAd reports no fill (ERROR_CODE_NO_FILL) to the
+ * A banner container that shows no ad, so it takes no height: every loadAd reports no fill (ERROR_CODE_NO_FILL) to the
  * listener set at the time the answer arrives, on the main thread, as the real SDK answers later.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     AdListener adListener;
 
     public AdView(Context context) {

@@ -1,0 +1,39 @@
+package apps.ee.player.mp3player.fragments.LocalMusicFragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import apps.ee.player.mp3player.listeners.RecyclerItemClickListener;
+
+/**
+ * A tap on an artist row hands its position in HomeActivity.artists to the host. Long presses are
+ * consumed without any action.
+ */
+class ArtistTouchListener extends RecyclerItemClickListener
+{
+    final ArtistFragment fragment;
+    ArtistTouchListener(ArtistFragment fragment, RecyclerView recyclerView)
+    {
+        super(recyclerView);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onItemClick(RecyclerView view, View v, int index, long id)
+    {
+        fragment.host.onArtistSelected(index);
+        return true;
+    }
+
+    @Override
+    public boolean onItemLongClick(RecyclerView view, View v, int index, long id)
+    {
+        return true;
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean b)
+    {
+
+    }
+}

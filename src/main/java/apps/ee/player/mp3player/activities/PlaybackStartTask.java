@@ -2,7 +2,6 @@ package apps.ee.player.mp3player.activities;
 
 import android.os.AsyncTask;
 
-import apps.ee.player.mp3player.fragments.PlayerFragment.PlayerFragment;
 import apps.ee.player.mp3player.model.PlaylistEntry;
 
 import java.util.List;
@@ -33,6 +32,6 @@ public class PlaybackStartTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < Math.min(10, HomeActivity.recentlyPlayed.getEntries().size()); i++) {
             HomeActivity.topRecents.add(HomeActivity.recentlyPlayed.getEntries().get(i));
         }
-        ((HomeActivity) PlayerFragment.hostContext).topRecentsAdapter.notifyDataSetChanged();
+        HomeActivity.topRecentsAdapter.notifyDataSetChanged();
     }
 }

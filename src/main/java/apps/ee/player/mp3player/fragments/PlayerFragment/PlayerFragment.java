@@ -150,6 +150,7 @@ public class PlayerFragment extends Fragment {
 
         miniPlayerLayout.setOnClickListener(new ToggleClickListener(this));
         overflowButton.setOnClickListener(new OverflowMenuClickListener(this));
+        view.findViewById(R.id.player_queue_button).setOnClickListener(new QueueClickListener(this));
         view.findViewById(R.id.player_previous_button).setOnClickListener(new PreviousClickListener(this));
         view.findViewById(R.id.player_next_button).setOnClickListener(new SkipClickListener(this));
         view.findViewById(R.id.player_rewind_button).setOnClickListener(new RewindClickListener(this));

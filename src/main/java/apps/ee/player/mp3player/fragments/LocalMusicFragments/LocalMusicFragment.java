@@ -198,7 +198,12 @@ public class LocalMusicFragment extends Fragment
 
         // Does nothing until onViewCreated has created the adapter.
         if (adapter != null)
+        {
             adapter.notifyDataSetChanged();
+            // A search with no hits shows the empty text in place of the list.
+            recyclerView.setVisibility(HomeActivity.displayedSongs.size() == 0 ? View.GONE : View.VISIBLE);
+            emptyText.setVisibility(HomeActivity.displayedSongs.size() == 0 ? View.VISIBLE : View.GONE);
+        }
 
     }
 }

@@ -842,9 +842,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * AddAllClickListener has replaced the queue with the album: play it from the start.
+     * AddAllClickListener has replaced the queue with the album: play it from the start (an empty
+     * album leaves nothing to play).
      */
     public void playQueue() {
+        if (playQueue.getEntries().size() == 0)
+            return;
         queueIndex = 0;
         songChanged = true;
         fromSavedState = false;

@@ -855,13 +855,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The album screen's shuffle button: queues the album and plays it shuffled from a random
-     * song.
+     * The album screen's shuffle button toggles shuffle: turned on, it queues the album and plays
+     * it shuffled from a random song.
      */
     public void toggleShuffle() {
         if (libraryHolder.getSongs().size() == 0)
             return;
-        shuffleEnabled = true;
+        shuffleEnabled = !shuffleEnabled;
+        if (!shuffleEnabled)
+            return;
         playQueue.getEntries().clear();
         for (Song song : libraryHolder.getSongs())
             playQueue.addEntry(new PlaylistEntry(true, song, null));

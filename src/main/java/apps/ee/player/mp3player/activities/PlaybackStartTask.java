@@ -15,8 +15,11 @@ public class PlaybackStartTask extends AsyncTask<Void, Void, Void> {
         try {
             PlaylistEntry entry = HomeActivity.playQueue.getEntries().get(HomeActivity.queueIndex);
             List<PlaylistEntry> recents = HomeActivity.recentlyPlayed.getEntries();
-            // PlaylistEntry does not override equals, so only this same entry is taken out.
-            recents.remove(entry);
+            // The same song or stream is taken out, also a copy of its entry (a tap on a recent
+            // queues a copy; entries loaded back at start are copies).
+            for (int i = recents.size() - 1; i >= 0; i--)
+                if (pathOf(recents.get(i)).equals(pathOf(entry)))
+                    recents.remove(i);
             recents.add(0, entry);
             // Only stages the edit; PlaybackSyncTask or HomeActivity applies it. Any error is
             // dropped.
@@ -24,6 +27,10 @@ public class PlaybackStartTask extends AsyncTask<Void, Void, Void> {
         } catch (Exception e) {
         }
         return null;
+    }
+
+    static String pathOf(PlaylistEntry entry) {
+        return entry.isSelected() ? entry.getSong().getPath() : entry.getSource().getPath();
     }
 
     protected void onPostExecute(Void result) {

@@ -1,7 +1,11 @@
 package apps.ee.player.mp3player.activities;
 
 import android.os.AsyncTask;
+import android.support.v4.app.Fragment;
 
+import apps.ee.player.mp3player.R;
+import apps.ee.player.mp3player.fragments.PlayerFragment.PlayerFragment;
+import apps.ee.player.mp3player.fragments.RecentsFragment.RecentsFragment;
 import apps.ee.player.mp3player.model.PlaylistEntry;
 
 import java.util.List;
@@ -40,5 +44,10 @@ public class PlaybackStartTask extends AsyncTask<Void, Void, Void> {
             HomeActivity.topRecents.add(HomeActivity.recentlyPlayed.getEntries().get(i));
         }
         HomeActivity.topRecentsAdapter.notifyDataSetChanged();
+        // An open recents screen rebinds too, or its rows would no longer be what a tap plays.
+        Fragment screen = ((HomeActivity) PlayerFragment.hostContext).getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        if (screen instanceof RecentsFragment)
+            ((RecentsFragment) screen).adapter.notifyDataSetChanged();
     }
 }

@@ -249,7 +249,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                                 Uri.parse("market://details?id=apps.ee.player.mp3player")));
                     } catch (ActivityNotFoundException e) {
                         startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/ee/details?id=apps.ee.player.mp3player")));
+                                Uri.parse("https://play.google.com/store/apps/details?id=apps.ee.player.mp3player")));
                     }
                 }
                 break;

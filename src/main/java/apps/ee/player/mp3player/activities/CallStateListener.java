@@ -29,12 +29,12 @@ class CallStateListener extends PhoneStateListener {
                 if (PlayerFragment.mediaPlayer != null && !PlayerFragment.mediaPlayer.isPlaying() && this.activity.pausedByCall) {
                     playerFragment.togglePlayback();
                 }
+                this.activity.pausedByCall = false;
             } else if (i == 2) {
+                // Off-hook after ringing keeps the ringing's pause, so an answered call resumes too.
                 if (PlayerFragment.mediaPlayer != null && PlayerFragment.mediaPlayer.isPlaying()) {
                     this.activity.pausedByCall = true;
                     playerFragment.togglePlayback();
-                } else {
-                    this.activity.pausedByCall = false;
                 }
             }
         }

@@ -13,11 +13,12 @@ class DialogCancelListener implements View.OnClickListener {
     }
 
     /**
-     * Clears both timer flags but removes no task already posted to sleepTimerHandler.
+     * Clears both timer flags and removes the task posted to sleepTimerHandler.
      */
     public void onClick(View view) {
         this.activity.sleepTimerActive = false;
         this.activity.sleepTimerExpired = false;
+        this.activity.sleepTimerHandler.removeCallbacksAndMessages(null);
         this.dialog.dismiss();
     }
 }

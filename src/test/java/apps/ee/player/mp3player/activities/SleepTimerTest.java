@@ -68,12 +68,14 @@ public class SleepTimerTest extends AppTestCase {
     }
 
     @Test
-    public void cancelClearsTheTimerTheDialogShows() {
+    public void cancelClearsTheTimer() {
         home = startHome();
         setTenMinutes();
         Dialog dialog = open();
         assertEquals("Sleep timer: 10 min left", title(dialog));
         click(dialog.findViewById(sleep_timer_cancel));
         assertEquals("Sleep timer (minutes)", title(open()));
+        idle(11 * 60000);
+        assertFalse(home.isFinishing());
     }
 }

@@ -60,7 +60,6 @@ public class PlayerFragment extends Fragment {
     public TextView titleText;
     SeekBar seekBar;
     TextView currentTimeText;
-    TextView totalTimeText;
     Pair<String, String> currentTime;
     boolean isSeeking;
     long seekStartTime;
@@ -72,7 +71,6 @@ public class PlayerFragment extends Fragment {
     String backgroundColor = "#212121";
 
     LinearLayout playerLayout;
-    public View miniPlayerLayout;
     TextView miniTitleText;
     RelativeLayout headerLayout;
     public ImageView collapseButton;
@@ -121,7 +119,6 @@ public class PlayerFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         playerLayout = (LinearLayout) view.findViewById(R.id.player_layout);
-        miniPlayerLayout = view.findViewById(R.id.mini_player_layout);
         albumArt = (ImageView) view.findViewById(R.id.mini_album_art);
         miniTitleText = (TextView) view.findViewById(R.id.mini_title_text);
         miniPlayButton = (ImageView) view.findViewById(R.id.mini_play_button);
@@ -135,7 +132,6 @@ public class PlayerFragment extends Fragment {
         controlsView = view.findViewById(R.id.player_controls_layout);
         currentTimeText = (TextView) view.findViewById(R.id.player_current_time);
         seekBar = (SeekBar) view.findViewById(R.id.player_seekbar);
-        totalTimeText = (TextView) view.findViewById(R.id.player_total_time);
         buttonsLayout = (LinearLayout) view.findViewById(R.id.player_buttons_layout);
         repeatButton = (ImageView) view.findViewById(R.id.player_repeat_button);
         playButton = (ImageView) view.findViewById(R.id.player_play_button);
@@ -148,7 +144,7 @@ public class PlayerFragment extends Fragment {
 
         playerLayout.setBackgroundColor(Color.parseColor(backgroundColor));
 
-        miniPlayerLayout.setOnClickListener(new ToggleClickListener(this));
+        view.findViewById(R.id.mini_player_layout).setOnClickListener(new ToggleClickListener(this));
         overflowButton.setOnClickListener(new OverflowMenuClickListener(this));
         view.findViewById(R.id.player_queue_button).setOnClickListener(new QueueClickListener(this));
         view.findViewById(R.id.player_previous_button).setOnClickListener(new PreviousClickListener(this));
@@ -182,7 +178,6 @@ public class PlayerFragment extends Fragment {
         carouselView.addOnItemTouchListener(new RecyclerClickHandler(this, carouselView));
 
         progressDialog = new ProgressDialog(getContext());
-        progressDialog.setMessage("Loading...");
 
         // A daemon timer, so it never keeps the process alive on its own.
         sleepTimer = new Timer(true);
@@ -288,8 +283,6 @@ public class PlayerFragment extends Fragment {
                 playbackEnded = false;
             }
             seekBar.setMax(mediaPlayer.getDuration());
-            Pair<String, String> totalTime = splitTime(mediaPlayer.getDuration());
-            totalTimeText.setText(totalTime.first + ":" + totalTime.second);
         }
         showPlayState(!HomeActivity.isPaused);
 

@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import apps.ee.player.mp3player.R;
+import apps.ee.player.mp3player.activities.HomeActivity;
 
 /**
- * The full player's horizontal strip of the queue's art. The entry at currentPosition is shown
+ * The full player's horizontal strip of the queue's art. The playing entry (queueIndex) is shown
  * opaque, the others faded.
  */
 public class CarouselView extends RecyclerView {
-    int currentPosition;
 
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,13 +23,11 @@ public class CarouselView extends RecyclerView {
      * Rebinds every row from the queue, then jumps to position.
      */
     public void reload(int position) {
-        currentPosition = position;
-        setAdapter(getAdapter());
-        ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        getAdapter().notifyDataSetChanged();
+        setCurrentPosition(position);
     }
 
     public void setCurrentPosition(int position) {
-        currentPosition = position;
         ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, 0);
     }
 
@@ -45,12 +43,12 @@ public class CarouselView extends RecyclerView {
     }
 
     /**
-     * Fades the rows on screen that are not the current entry.
+     * Fades the rows on screen that are not the playing entry.
      */
     public void setTransparency() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.setAlpha(getChildAdapterPosition(child) == currentPosition ? 1f : 0.4f);
+            child.setAlpha(getChildAdapterPosition(child) == HomeActivity.queueIndex ? 1f : 0.4f);
         }
     }
 }

@@ -2,8 +2,6 @@ package apps.ee.player.mp3player.fragments.ViewAlbumFragment;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.FloatingActionButton;
@@ -20,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import apps.ee.player.mp3player.R;
+import apps.ee.player.mp3player.activities.ActivityHelper;
 import apps.ee.player.mp3player.activities.HomeActivity;
 import apps.ee.player.mp3player.fragments.LocalMusicFragments.SongListAdapter;
 import apps.ee.player.mp3player.tagging.DensityUtils;
@@ -74,7 +73,7 @@ public class ViewAlbumFragment extends Fragment {
 
         // An ad is requested only when a network is connected or connecting. The listener is
         // attached either way.
-        if (isNetworkAvailable()) {
+        if (new ActivityHelper(homeActivity).isConnected()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
@@ -119,11 +118,5 @@ public class ViewAlbumFragment extends Fragment {
         layoutManager.scrollToPositionWithOffset(0, 0);
         // The play-all button scales in 500 ms after each resume.
         new Handler().postDelayed(new ScaleInRunnable(this), 500);
-    }
-
-    public boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 }

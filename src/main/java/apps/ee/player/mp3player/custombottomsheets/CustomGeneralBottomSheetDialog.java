@@ -5,7 +5,6 @@ import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import apps.ee.player.mp3player.R;
 import apps.ee.player.mp3player.model.PlaylistEntry;
@@ -41,13 +40,11 @@ public class CustomGeneralBottomSheetDialog extends BottomSheetDialogFragment {
         view.findViewById(R.id.general_option_add_queue).setOnClickListener(listener);
         view.findViewById(R.id.general_option_add_playlist).setOnClickListener(listener);
 
-        TextView removeOption = (TextView) view.findViewById(R.id.general_option_remove);
         // Only the recents list can drop an entry from here.
         if ("Recents".equals(fragmentName)) {
+            View removeOption = view.findViewById(R.id.general_option_remove);
             removeOption.setVisibility(View.VISIBLE);
             removeOption.setOnClickListener(listener);
-        } else {
-            removeOption.setVisibility(View.GONE);
         }
         return view;
     }

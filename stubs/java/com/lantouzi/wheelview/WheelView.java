@@ -30,10 +30,6 @@ public class WheelView extends View {
     private float downX;
     private int downIndex;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
@@ -44,16 +40,14 @@ public class WheelView extends View {
         highlightPaint.setColor(Color.parseColor("#FFE0B2"));
     }
 
-    /** Replaces the items; the selection stays where it was, within the new list. */
     public void setItems(List<String> newItems) {
         items.clear();
         items.addAll(newItems);
-        selectedIndex = Math.max(0, Math.min(selectedIndex, items.size() - 1));
         invalidate();
     }
 
-    public void selectIndex(int index) {
-        selectedIndex = clamp(index);
+    private void selectIndex(int index) {
+        selectedIndex = Math.max(0, Math.min(index, items.size() - 1));
         invalidate();
     }
 
@@ -65,10 +59,6 @@ public class WheelView extends View {
     /** The selected index. */
     public int d() {
         return selectedIndex;
-    }
-
-    private int clamp(int index) {
-        return Math.max(0, Math.min(index, items.size() - 1));
     }
 
     @Override

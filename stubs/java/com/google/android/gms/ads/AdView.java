@@ -15,10 +15,6 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
     AdListener adListener;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -32,9 +32,6 @@ import java.util.logging.Logger;
  * {@link #setFolder(File)}. A row's _ID is the file's place, from 1, in the sorted list of paths.
  */
 public class MediaStoreStandIn extends ContentProvider {
-    private static final String[] COLUMNS = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.ALBUM,
-            MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DATA,
-            MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DISPLAY_NAME};
     // Held so the setting is not lost with a collected logger.
     private static final Logger TAGGER_LOG = Logger.getLogger("org.jaudiotagger");
     private static File folder;
@@ -49,16 +46,15 @@ public class MediaStoreStandIn extends ContentProvider {
     }
 
     /**
-     * Every file's row, with the projection's columns (all known columns if it is null). Only a
-     * "column=?" selection is honoured; the sort order is ignored.
+     * Every file's row, with the projection's columns. Only a "column=?" selection is honoured;
+     * the sort order is ignored.
      */
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        String[] columns = projection != null ? projection : COLUMNS;
-        MatrixCursor cursor = new MatrixCursor(columns);
+        MatrixCursor cursor = new MatrixCursor(projection);
         for (Map<String, Object> row : rows(selection, selectionArgs)) {
-            Object[] values = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                values[i] = row.get(columns[i]);
+            Object[] values = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                values[i] = row.get(projection[i]);
             }
             cursor.addRow(values);
         }
@@ -67,7 +63,7 @@ public class MediaStoreStandIn extends ContentProvider {
 
     /**
      * Writes TITLE, ARTIST and ALBUM from the values into the tags of the files the selection picks
-     * ("_id=?" or "_data=?"). Returns how many files were written.
+     * ("_id=?", as MediaTagWriter asks). Returns how many files were written.
      */
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         int count = 0;
@@ -75,9 +71,9 @@ public class MediaStoreStandIn extends ContentProvider {
             try {
                 AudioFile audioFile = AudioFileIO.read(new File((String) row.get(MediaStore.Audio.Media.DATA)));
                 Tag tag = audioFile.getTagOrCreateAndSetDefault();
-                setField(tag, FieldKey.TITLE, values.getAsString(MediaStore.Audio.Media.TITLE));
-                setField(tag, FieldKey.ARTIST, values.getAsString(MediaStore.Audio.Media.ARTIST));
-                setField(tag, FieldKey.ALBUM, values.getAsString(MediaStore.Audio.Media.ALBUM));
+                tag.setField(FieldKey.TITLE, values.getAsString(MediaStore.Audio.Media.TITLE));
+                tag.setField(FieldKey.ARTIST, values.getAsString(MediaStore.Audio.Media.ARTIST));
+                tag.setField(FieldKey.ALBUM, values.getAsString(MediaStore.Audio.Media.ALBUM));
                 audioFile.commit();
                 count++;
             } catch (Exception e) {
@@ -85,12 +81,6 @@ public class MediaStoreStandIn extends ContentProvider {
             }
         }
         return count;
-    }
-
-    private static void setField(Tag tag, FieldKey key, String value) throws Exception {
-        if (value != null) {
-            tag.setField(key, value);
-        }
     }
 
     /** Reads the folder's files and keeps those matching a "column=?" selection, if there is one. */
@@ -139,7 +129,6 @@ public class MediaStoreStandIn extends ContentProvider {
             row.put(MediaStore.Audio.Media.ALBUM, tag.getFirst(FieldKey.ALBUM));
             row.put(MediaStore.Audio.Media.DATA, file.getPath());
             row.put(MediaStore.Audio.Media.DURATION, duration);
-            row.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
             return row;
         } catch (Exception e) {
             return null;

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * Shows the songs of HomeActivity.libraryHolder (an album, an artist's songs or the favourites)
  * under its name, with add-all, a shuffle play-all button and a banner ad. The host activity must
- * be a HomeActivity implementing AlbumActions.
+ * be a HomeActivity, which is also its AlbumActions.
  */
 public class ViewAlbumFragment extends Fragment {
 
@@ -51,12 +51,7 @@ public class ViewAlbumFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         homeActivity = (HomeActivity) context;
-        try {
-            // A host that is not AlbumActions is only printed, and albumActions stays null.
-            albumActions = (AlbumActions) context;
-        } catch (ClassCastException ex) {
-            ex.printStackTrace();
-        }
+        albumActions = homeActivity;
     }
 
     @Override

@@ -16,14 +16,12 @@ import java.util.List;
  */
 public class AlbumGridAdapter extends RecyclerView.Adapter
 {
-    private Context context;
     private List<Album> albums;
     ImageLoader imageLoader;
 
     public AlbumGridAdapter(List<Album> albums, Context context)
     {
         this.albums = albums;
-        this.context = context;
         this.imageLoader = new ImageLoader(context);
     }
 

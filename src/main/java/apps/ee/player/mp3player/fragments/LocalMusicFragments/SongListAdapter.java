@@ -17,14 +17,12 @@ import java.util.List;
  */
 public class SongListAdapter extends RecyclerView.Adapter
 {
-    private Context context;
     private List<Song> songs;
     ImageLoader imageLoader;
 
     public SongListAdapter(List<Song> songs, Context context)
     {
         this.songs = songs;
-        this.context = context;
         this.imageLoader = new ImageLoader(context);
     }
 

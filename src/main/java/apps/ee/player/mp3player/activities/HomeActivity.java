@@ -583,14 +583,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             entries.add(++queueIndex, entry);
         }
-        currentIsSong = entry.isSelected();
-        if (currentIsSong)
-            currentSong = entry.getSong();
-        else
-            currentSource = entry.getSource();
-        songChanged = true;
-        fromSavedState = false;
-        playCurrent();
+        playAt(queueIndex);
     }
 
     /**
@@ -600,10 +593,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         playQueue.getEntries().clear();
         for (Song song : songs)
             playQueue.addEntry(new PlaylistEntry(true, song, null));
-        queueIndex = 0;
-        songChanged = true;
-        fromSavedState = false;
-        playCurrent();
+        playAt(0);
     }
 
     public void playEntry(PlaylistEntry e) {
@@ -848,10 +838,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void playQueue() {
         if (playQueue.getEntries().size() == 0)
             return;
-        queueIndex = 0;
-        songChanged = true;
-        fromSavedState = false;
-        playCurrent();
+        playAt(0);
     }
 
     /**

@@ -34,7 +34,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import apps.ee.player.mp3player.MitUtils.AdsGridServiceUtils.TrendingAppActivity;
 import apps.ee.player.mp3player.R;
@@ -602,14 +601,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     public void addToQueue(PlaylistEntry e) {
         playQueue.addEntry(new PlaylistEntry(e.isSelected(), e.getSong(), e.getSource()));
-        Toast.makeText(this, "Added to queue", Toast.LENGTH_SHORT).show();
-        saveState();
-    }
-
-    void addSongsToQueue(List<Song> songs) {
-        for (Song song : songs)
-            playQueue.addEntry(new PlaylistEntry(true, song, null));
-        Toast.makeText(this, songs.size() + " added to queue", Toast.LENGTH_SHORT).show();
         saveState();
     }
 
@@ -625,7 +616,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         Folder playlist = savedPlaylists.getItems().get(which);
                         playlist.addTrack(new PlaylistEntry(entry.isSelected(), entry.getSong(), entry.getSource()));
                         savePlaylists();
-                        Toast.makeText(HomeActivity.this, "Added to " + playlist.getName(), Toast.LENGTH_SHORT).show();
                     }
                 })
                 .setNegativeButton("Cancel", null)
@@ -711,7 +701,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void onAddToQueue() {
-        addSongsToQueue(selectedFolder.getSongs());
+        for (Song song : selectedFolder.getSongs())
+            playQueue.addEntry(new PlaylistEntry(true, song, null));
+        saveState();
     }
 
     /**
@@ -794,7 +786,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void onAddToQueueClicked() {
         for (PlaylistEntry entry : recentlyPlayed.getEntries())
             playQueue.addEntry(new PlaylistEntry(entry.isSelected(), entry.getSong(), entry.getSource()));
-        Toast.makeText(this, recentlyPlayed.getEntries().size() + " added to queue", Toast.LENGTH_SHORT).show();
         saveState();
     }
 
@@ -1003,12 +994,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         playCurrent();
     }
 
+    /**
+     * ShuffleClickListener has already set shuffleEnabled and its icon; onSkip and onPrevious read
+     * the flag.
+     */
     public void onShuffleEnabled() {
-        Toast.makeText(this, "Shuffle on", Toast.LENGTH_SHORT).show();
     }
 
     public void onShuffleDisabled() {
-        Toast.makeText(this, "Shuffle off", Toast.LENGTH_SHORT).show();
     }
 
     /**

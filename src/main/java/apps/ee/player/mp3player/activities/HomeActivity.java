@@ -622,17 +622,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 .show();
     }
 
+    /**
+     * The sheet's Remove, opened from the recents screen: the entry goes as a swipe there would
+     * remove it.
+     */
     public void removeRecent(int position) {
-        recentlyPlayed.getEntries().remove(position);
-        topRecents.clear();
-        for (int i = 0; i < Math.min(10, recentlyPlayed.getEntries().size()); i++) {
-            topRecents.add(recentlyPlayed.getEntries().get(i));
-        }
-        topRecentsAdapter.notifyDataSetChanged();
-        Fragment screen = getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        if (screen instanceof RecentsFragment)
-            ((RecentsFragment) screen).adapter.notifyDataSetChanged();
-        saveState();
+        ((RecentsFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame)).adapter.onItemDismiss(position);
     }
 
     // ---- state ----

@@ -846,13 +846,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     // ---- PlaylistCallbacks ----
 
     /**
-     * Swiped out of the queue screen: the entries after the playing one move up.
+     * Swiped out of the queue screen: the entries after the playing one move up, and the player's
+     * carousel follows as after a move.
      */
     public void removeItem(int position) {
         playQueue.getEntries().remove(position);
         if (position < queueIndex)
             queueIndex--;
-        saveState();
+        onPlaylistChanged();
     }
 
     public void onPlaylistChanged() {

@@ -554,7 +554,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public View getPlayerView() {
-        return playerFragment == null ? null : playerFrame;
+        return playerFrame;
     }
 
     public PlayerFragment getPlayerFragment() {
@@ -941,10 +941,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void onPlayPause() {
         if (PlayerFragment.replayPending)
             replayRequested = true;
-        if (isPaused || isPlaying())
-            isPaused = isPlaying();
-        else
-            isPaused = true;
+        isPaused = !isPaused || isPlaying();
         playerFragment.updatePlayback();
     }
 

@@ -67,7 +67,6 @@ import apps.ee.player.mp3player.fragments.ViewPlaylistFragment.ViewPlaylistFragm
 import apps.ee.player.mp3player.headsetHandler.HeadSetReceiver;
 import apps.ee.player.mp3player.headsetHandler.HeadsetCallbacks;
 import apps.ee.player.mp3player.interfaces.PlayerFragmentProvider;
-import apps.ee.player.mp3player.listeners.RecyclerItemClickListener;
 import apps.ee.player.mp3player.model.Album;
 import apps.ee.player.mp3player.model.Catalog;
 import apps.ee.player.mp3player.model.EqualizerSettings;
@@ -239,7 +238,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         topRecentsAdapter = new MixedCardAdapter(topRecents, this);
         recentsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recentsRecycler.setAdapter(topRecentsAdapter);
-        recentsRecycler.addOnItemTouchListener(new HomeCardTouchListener(recentsRecycler, "recent"));
+        recentsRecycler.addOnItemTouchListener(new HomeCardTouchListener(this, recentsRecycler, "recent"));
 
         RecyclerView playlistsRecycler = (RecyclerView) findViewById(R.id.home_playlists_recycler);
         playlistCardAdapter = new PlaylistCardAdapter(savedPlaylists.getItems(), this);
@@ -247,13 +246,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         playlistsRecycler.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dpToPx(10, this), true));
         playlistsRecycler.setNestedScrollingEnabled(false);
         playlistsRecycler.setAdapter(playlistCardAdapter);
-        playlistsRecycler.addOnItemTouchListener(new HomeCardTouchListener(playlistsRecycler, "playlist"));
+        playlistsRecycler.addOnItemTouchListener(new HomeCardTouchListener(this, playlistsRecycler, "playlist"));
 
         RecyclerView favouritesRecycler = (RecyclerView) findViewById(R.id.home_favourites_recycler);
         favouritesAdapter = new CardAdapter(favouriteTracks.getSongs(), this);
         favouritesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         favouritesRecycler.setAdapter(favouritesAdapter);
-        favouritesRecycler.addOnItemTouchListener(new HomeCardTouchListener(favouritesRecycler, "favourite"));
+        favouritesRecycler.addOnItemTouchListener(new HomeCardTouchListener(this, favouritesRecycler, "favourite"));
 
         refreshTheme();
 
@@ -1026,41 +1025,5 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void onPrepared() {
         songChanged = false;
-    }
-
-    /**
-     * A tap on a home card: a recent plays, a favourite plays, a playlist replaces the queue and
-     * plays from its first entry.
-     */
-    class HomeCardTouchListener extends RecyclerItemClickListener {
-        final String list;
-
-        HomeCardTouchListener(RecyclerView recyclerView, String list) {
-            super(recyclerView);
-            this.list = list;
-        }
-
-        @Override
-        public boolean onItemClick(RecyclerView recyclerView, View view, int position, long id) {
-            if (list.equals("recent")) {
-                playEntry(topRecents.get(position));
-            } else if (list.equals("favourite")) {
-                insertAndPlay(new PlaylistEntry(true, favouriteTracks.getSongs().get(position), null));
-            } else if (savedPlaylists.getItems().get(position).getTracks().size() > 0) {
-                playQueue.getEntries().clear();
-                playQueue.getEntries().addAll(savedPlaylists.getItems().get(position).getTracks());
-                playAt(0);
-            }
-            return true;
-        }
-
-        @Override
-        public boolean onItemLongClick(RecyclerView recyclerView, View view, int position, long id) {
-            return true;
-        }
-
-        @Override
-        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-        }
     }
 }

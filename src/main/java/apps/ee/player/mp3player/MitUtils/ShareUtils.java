@@ -1,6 +1,5 @@
 package apps.ee.player.mp3player.MitUtils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -14,17 +13,12 @@ public class ShareUtils {
     }
 
     /**
-     * Shares the link as plain text through a chooser. A context that is not an Activity needs
-     * FLAG_ACTIVITY_NEW_TASK to start it.
+     * Shares the link as plain text through a chooser.
      */
     public static void shareItem(Context context, String link) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, link);
-        Intent chooser = Intent.createChooser(intent, "Share via");
-        if (!(context instanceof Activity)) {
-            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(chooser);
+        context.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }

@@ -17,8 +17,8 @@ import java.util.Locale;
 
 /**
  * Asks the ads-grid server (Links.adsGridUrl) for its list of apps, posting the package name and
- * country. After each request the stored response becomes the static items, and the activity, if
- * it is a LoadCallback, hears onFinished().
+ * country. After each request the stored response becomes the static items, and the activity (a
+ * LoadCallback) hears onFinished().
  */
 public class AdsGridManager implements RequestQueue.RequestFinishedListener<String> {
     public static List<AdsGridItem> items = new ArrayList<>();
@@ -47,8 +47,6 @@ public class AdsGridManager implements RequestQueue.RequestFinishedListener<Stri
             }
         } catch (JsonParseException e) {
         }
-        if (this.context instanceof LoadCallback) {
-            ((LoadCallback) this.context).onFinished();
-        }
+        ((LoadCallback) this.context).onFinished();
     }
 }

@@ -13,17 +13,16 @@ import apps.ee.player.mp3player.R;
  */
 public class TrendingAppActivity extends AppCompatActivity {
     Context context;
-    GridView appsGrid;
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_trending_app);
         this.context = this;
-        this.appsGrid = findViewById(R.id.grid_trending_apps);
+        GridView appsGrid = findViewById(R.id.grid_trending_apps);
         // The grid shows the static list itself, in its order, as TrendingItemClickListener reads
         // it by position.
-        this.appsGrid.setAdapter(new TrendingGridAdapter(this, AdsGridManager.items));
-        this.appsGrid.setOnItemClickListener(new TrendingItemClickListener(this));
+        appsGrid.setAdapter(new TrendingGridAdapter(this, AdsGridManager.items));
+        appsGrid.setOnItemClickListener(new TrendingItemClickListener(this));
         findViewById(R.id.btn_share_trending).setOnClickListener(new ContextClickListener(this));
         findViewById(R.id.btn_back_trending).setOnClickListener(new FinishClickListener(this));
     }

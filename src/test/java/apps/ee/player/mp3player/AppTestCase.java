@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,6 +75,8 @@ public abstract class AppTestCase {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
                 new MediaPlayerBinder(service));
         resetStatics();
+        // The save and playback tasks run at once on this thread, so no test races them.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     static void resetStatics() {

@@ -13,10 +13,8 @@ import apps.ee.player.mp3player.AppTestCase;
 import apps.ee.player.mp3player.R;
 import apps.ee.player.mp3player.fragments.PlayerFragment.PlayerFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Method;
 
@@ -29,11 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SavedStateTest extends AppTestCase {
     HomeActivity home;
-
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
 
     /** Closes the app and starts it again with the statics HomeActivity loads back cleared. */
     private void restart() throws Exception {

@@ -20,10 +20,8 @@ import apps.ee.player.mp3player.activities.HomeActivity;
 import apps.ee.player.mp3player.fragments.SettingsFragment.SettingsFragment;
 import apps.ee.player.mp3player.model.Folder;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import static android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -36,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlayerTest extends AppTestCase {
     HomeActivity home;
     MediaPlayer mp;
-
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
 
     /** Home, Local, Play all: the five songs are queued and the first plays. */
     private void playAll() {

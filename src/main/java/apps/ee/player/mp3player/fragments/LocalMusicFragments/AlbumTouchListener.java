@@ -30,10 +30,4 @@ class AlbumTouchListener extends RecyclerItemClickListener
     {
         return true;
     }
-
-    @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean b)
-    {
-
-    }
 }

@@ -30,10 +30,4 @@ class ArtistTouchListener extends RecyclerItemClickListener
     {
         return true;
     }
-
-    @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean b)
-    {
-
-    }
 }

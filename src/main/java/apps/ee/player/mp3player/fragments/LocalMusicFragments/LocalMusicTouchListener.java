@@ -39,10 +39,4 @@ class LocalMusicTouchListener extends RecyclerItemClickListener
                 "local_song_bottom_sheet");
         return true;
     }
-
-    @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean b)
-    {
-
-    }
 }

@@ -935,9 +935,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * The player's buttons call this after they paused, or to replay a finished track; the headset
      * button calls it to toggle. A player that stopped without being recorded as paused was paused
      * by a button (or has ended): that is recorded. Otherwise the call toggles. updatePlayback
-     * then starts, replays from the beginning or pauses, and refreshes the notification.
+     * then starts, replays from the beginning or pauses, and refreshes the notification. With
+     * nothing loaded there is nothing to toggle.
      */
     public void onPlayPause() {
+        if (PlayerFragment.mediaPlayer == null)
+            return;
         if (PlayerFragment.replayPending)
             replayRequested = true;
         isPaused = !isPaused || isPlaying();

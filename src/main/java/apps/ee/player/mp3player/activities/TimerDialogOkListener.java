@@ -24,6 +24,9 @@ class TimerDialogOkListener implements View.OnClickListener {
         int parseInt = Integer.parseInt((String) this.wheelView.c().get(this.wheelView.d()));
         this.activity.sleepTimerMinutes = parseInt;
         this.activity.sleepTimerStart = System.currentTimeMillis();
+        // A timer set again replaces the one pending, as Cancel removes it.
+        this.activity.sleepTimerExpired = false;
+        this.activity.sleepTimerHandler.removeCallbacksAndMessages(null);
         // Minutes to milliseconds: 15 gives 15*60*1000 = 900000. The int product overflows past
         // about 35791 minutes.
         this.activity.sleepTimerHandler.postDelayed(new SleepTimerTask(this), (long) ((parseInt * 60) * 1000));

@@ -65,6 +65,20 @@ public class SleepTimerTest extends AppTestCase {
         idle(2000);
         assertTrue(PlayerFragment.mediaPlayer.isPlaying());
         assertFalse(home.isFinishing());
+        setTenMinutes();
+        assertEquals("Sleep timer: 10 min left", title(open()));
+    }
+
+    @Test
+    public void settingTheTimerAgainReplacesTheOneBefore() {
+        home = startHome();
+        setTenMinutes();
+        idle(5 * 60000);
+        setTenMinutes();
+        idle(6 * 60000);
+        assertFalse(home.isFinishing());
+        idle(5 * 60000);
+        assertTrue(home.isFinishing());
     }
 
     @Test

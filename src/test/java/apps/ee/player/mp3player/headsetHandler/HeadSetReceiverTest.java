@@ -1,5 +1,6 @@
 package apps.ee.player.mp3player.headsetHandler;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -62,6 +63,14 @@ public class HeadSetReceiverTest extends AppTestCase {
         assertTrue(playing());
         key(ACTION_DOWN, KEYCODE_MEDIA_PREVIOUS);
         assertEquals(0, HomeActivity.queueIndex);
+    }
+
+    @Test
+    public void aKeyWithNothingLoadedPostsNoNotification() {
+        startHome();
+        key(ACTION_DOWN, KEYCODE_MEDIA_PLAY_PAUSE);
+        key(ACTION_DOWN, KEYCODE_HEADSETHOOK);
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
 
     @Test

@@ -817,12 +817,23 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * AddAllClickListener has replaced the queue with the album: play it from the start (an empty
-     * album leaves nothing to play).
+     * AddAllClickListener has replaced the queue with the album: play it from the start. An empty
+     * album leaves nothing to play: the player goes back to how the app starts, stopped, released
+     * and hidden, with no notification.
      */
     public void playQueue() {
-        if (playQueue.getEntries().size() == 0)
+        if (playQueue.getEntries().size() == 0) {
+            if (PlayerFragment.mediaPlayer != null)
+                PlayerFragment.mediaPlayer.release();
+            PlayerFragment.mediaPlayer = null;
+            PlayerFragment.isPrepared = false;
+            playerHidden = true;
+            playerFrame.setVisibility(View.GONE);
+            homeBottomMargin.getLayoutParams().height = 0;
+            homeBottomMargin.requestLayout();
+            notificationManager.cancel(1);
             return;
+        }
         playAt(0);
     }
 
@@ -834,8 +845,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (libraryHolder.getSongs().size() == 0)
             return;
         shuffleEnabled = !shuffleEnabled;
-        if (!shuffleEnabled)
+        if (!shuffleEnabled) {
+            playerFragment.shuffleButton.setImageResource(R.drawable.ic_defultshuffle_player);
             return;
+        }
         playQueue.getEntries().clear();
         for (Song song : libraryHolder.getSongs())
             playQueue.addEntry(new PlaylistEntry(true, song, null));

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import apps.ee.player.mp3player.R;
 import apps.ee.player.mp3player.fragments.PlayerFragment.PlayerFragment;
 import apps.ee.player.mp3player.fragments.RecentsFragment.RecentsFragment;
+import apps.ee.player.mp3player.fragments.ViewPlaylistFragment.ViewPlaylistFragment;
 import apps.ee.player.mp3player.model.PlaylistEntry;
 
 import java.util.List;
@@ -44,10 +45,13 @@ public class PlaybackStartTask extends AsyncTask<Void, Void, Void> {
             HomeActivity.topRecents.add(HomeActivity.recentlyPlayed.getEntries().get(i));
         }
         HomeActivity.topRecentsAdapter.notifyDataSetChanged();
-        // An open recents screen rebinds too, or its rows would no longer be what a tap plays.
+        // An open recents screen rebinds too, or its rows would no longer be what a tap plays; an
+        // open queue screen marks and guards the entry now playing.
         Fragment screen = ((HomeActivity) PlayerFragment.hostContext).getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame);
         if (screen instanceof RecentsFragment)
             ((RecentsFragment) screen).adapter.notifyDataSetChanged();
+        else if (screen instanceof ViewPlaylistFragment)
+            ((ViewPlaylistFragment) screen).refreshAdapter();
     }
 }

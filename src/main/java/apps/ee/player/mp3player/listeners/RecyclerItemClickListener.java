@@ -26,12 +26,13 @@ public abstract class RecyclerItemClickListener implements RecyclerView.OnItemTo
 
     /**
      * The detector sees every event of the gesture. A tap on a row is reported when the finger
-     * lifts, and onItemClick's answer says whether the touch is taken from the row's own views.
+     * lifts; the gesture is never taken, so the list's other item-touch listeners (an
+     * ItemTouchHelper) see the finger lift too.
      */
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (this.gestureDetector.onTouchEvent(motionEvent) && childView != null) {
-            return onItemClick(recyclerView, childView, recyclerView.getChildAdapterPosition(childView), recyclerView.getChildItemId(childView));
+            onItemClick(recyclerView, childView, recyclerView.getChildAdapterPosition(childView), recyclerView.getChildItemId(childView));
         }
         return false;
     }

@@ -1,7 +1,10 @@
 package apps.ee.player.mp3player.fragments;
 
+import android.app.NotificationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import apps.ee.player.mp3player.AppTestCase;
@@ -18,7 +21,9 @@ import static apps.ee.player.mp3player.fragments.LibraryTest.texts;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AlbumScreenTest extends AppTestCase {
     private HomeActivity home;
@@ -78,6 +83,32 @@ public class AlbumScreenTest extends AppTestCase {
         assertEquals(asList("Open Road", "Last Chord", "Night Drive", "Last Chord"), queue());
         assertEquals(1, HomeActivity.queueIndex);
         assertFalse(HomeActivity.shuffleEnabled);
+    }
+
+    @Test
+    public void playAllTogglesThePlayersShuffleIconAndQueueAllOfNothingStopsAndHidesThePlayer() {
+        RecyclerView songs = open(libraryTab(1, R.id.albums_recycler), 1, "Slow Evenings");
+        click(home.findViewById(R.id.view_album_play_all_fab));
+        assertEquals(R.drawable.ic_shuffle_player, shuffleIcon());
+        click(home.findViewById(R.id.view_album_play_all_fab));
+        assertEquals(R.drawable.ic_defultshuffle_player, shuffleIcon());
+        click(home.findViewById(R.id.player_shuffle_button));
+        assertTrue(HomeActivity.shuffleEnabled);
+        tapRow(songs, 0);
+        assertEquals(R.drawable.ic_defultshuffle_player, shuffleIcon());
+
+        idle(PlayerFragment.mediaPlayer.getDuration() + 1000);
+        click(home.findViewById(R.id.nav_home));
+        click(home.findViewById(R.id.home_favourite_btn));
+        click(home.findViewById(R.id.view_album_add_all_icon));
+        assertEquals(View.GONE, home.findViewById(R.id.player_frame).getVisibility());
+        assertNull(PlayerFragment.mediaPlayer);
+        assertTrue(shadowOf(home.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+        assertTrue(HomeActivity.playerHidden);
+    }
+
+    private int shuffleIcon() {
+        return shadowOf(((ImageView) home.findViewById(R.id.player_shuffle_button)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

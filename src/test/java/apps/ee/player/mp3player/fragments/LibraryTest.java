@@ -85,6 +85,18 @@ public class LibraryTest extends AppTestCase {
     }
 
     @Test
+    public void backFromAnAlbumShowsTheLibraryUnfiltered() {
+        RecyclerView songs = openLibrary();
+        click(home.findViewById(R.id.local_fragment_search_icon));
+        search("slow");
+        tapRow(tab(1, R.id.albums_recycler), 0);
+        home.onBackPressed();
+        idle();
+        songs = tab(0, R.id.localMusicList);
+        assertEquals(5, songs.getAdapter().getItemCount());
+    }
+
+    @Test
     public void emptyTextsShowWhenNoSongMatchesOrTheLibraryIsEmpty() throws Exception {
         RecyclerView songs = openLibrary();
         click(home.findViewById(R.id.local_fragment_search_icon));

@@ -2,9 +2,11 @@ package apps.ee.player.mp3player.fragments;
 
 import android.content.DialogInterface;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -100,6 +102,38 @@ public class ListScreensTest extends AppTestCase {
     }
 
     @Test
+    public void recentsTapPlaysTheTappedSongNotAQueuedOneOfItsAlbum() {
+        HomeActivity home = startHome();
+        seedRecents(0, 1);
+        click(home.findViewById(R.id.home_recent_btn));
+        RecyclerView rows = list(home, R.id.view_recent_recycler);
+        tapRow(rows, 0);
+        assertPlays(song(0));
+        tapRow(rows, 1);
+        assertPlays(song(1));
+        assertEquals(Arrays.asList(song(0), song(1)), songs(queue()));
+    }
+
+    @Test
+    public void aTapOnARecentsRowLeavesNoDragAndAFingerSwipeRemovesARow() {
+        HomeActivity home = startHome();
+        seedRecents(3, 4, 0);
+        click(home.findViewById(R.id.home_recent_btn));
+        RecyclerView rows = list(home, R.id.view_recent_recycler);
+        tapRow(rows, 0);
+        idle(1000);
+        View row = row(rows, 2).itemView;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int x = 150; x <= 900; x += 50)
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 900, y, 0));
+        idle(1000);
+        assertEquals(Arrays.asList(song(3), song(4)), songs(HomeActivity.recentlyPlayed.getEntries()));
+    }
+
+    @Test
     public void newPlaylistPicksSongsThroughSearchAndShowsOnHome() {
         HomeActivity home = startHome();
         click(home.findViewById(R.id.home_new_playlist_btn));
@@ -162,6 +196,19 @@ public class ListScreensTest extends AppTestCase {
         assertEquals(Arrays.asList(song(0), song(1), song(2)), songs(queue()));
         assertEquals(3, rows.getAdapter().getItemCount());
         assertFalse(swipe(rows, 0));
+    }
+
+    @Test
+    public void anOpenQueueScreenFollowsTheNextTrack() {
+        HomeActivity home = startHome();
+        playFolder(home, 0);
+        home.openQueue();
+        idle();
+        click(home.findViewById(R.id.player_next_button));
+        assertPlays(song(1));
+        RecyclerView rows = list(home, R.id.view_playlist_recycler);
+        assertFalse(swipe(rows, 1));
+        assertTrue(swipe(rows, 0));
     }
 
     @Test

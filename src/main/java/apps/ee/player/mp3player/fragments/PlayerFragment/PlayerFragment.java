@@ -85,7 +85,7 @@ public class PlayerFragment extends Fragment {
     boolean isFavorite;
     ImageView overflowButton;
     ImageView repeatButton;
-    ImageView shuffleButton;
+    public ImageView shuffleButton;
     public CarouselView carouselView;
     public CarouselAdapter carouselAdapter;
     ImageLoader imageLoader;
@@ -222,6 +222,7 @@ public class PlayerFragment extends Fragment {
         // Only songs can be favourites.
         favoriteButton.setVisibility(isSongMode ? View.VISIBLE : View.INVISIBLE);
         favoriteButton.setImageResource(isFavorite ? R.drawable.ic_fillfavorite_player : R.drawable.ic_borderfavorite_player);
+        shuffleButton.setImageResource(HomeActivity.shuffleEnabled ? R.drawable.ic_shuffle_player : R.drawable.ic_defultshuffle_player);
 
         isPrepared = false;
         replayPending = false;

@@ -27,9 +27,9 @@ class RecentsTouchListener extends RecyclerItemClickListener {
         // look for the clicked entry in the current queue
         while (queueIndex < HomeActivity.playQueue.getEntries().size()) {
             PlaylistEntry selectedItem = HomeActivity.playQueue.getEntries().get(queueIndex);
-            // && binds tighter than ||, so this reads (both songs and same album) or (both sources
+            // && binds tighter than ||, so this reads (both songs and same file) or (both sources
             // and same title). A song never matches a source.
-            if (selectedItem.isSelected() && playlistEntry.isSelected() && selectedItem.getSong().getAlbum().equals(playlistEntry.getSong().getAlbum())
+            if (selectedItem.isSelected() && playlistEntry.isSelected() && selectedItem.getSong().getPath().equals(playlistEntry.getSong().getPath())
                     || !selectedItem.isSelected() && !playlistEntry.isSelected() && selectedItem.getSource().getTitle().equals(playlistEntry.getSource().getTitle())) {
                 found = true;
                 break;

@@ -48,7 +48,7 @@ public class MediaPlayerService extends Service implements Refreshable {
 
     /**
      * Call this after binding. A session is built only if the host returns a player fragment, and
-     * then the stored bind intent is handled. Each call builds a new session.
+     * then the stored bind intent is handled. Each call builds a new session in place of the last.
      */
     public void bindHost(PlayerFragmentProvider host){
 
@@ -173,7 +173,7 @@ public class MediaPlayerService extends Service implements Refreshable {
         String songTitle = "";
 
         if(playerFragment != null){
-            if(playerFragment.isSongMode){
+            if(playerFragment.isSongMode && playerFragment.currentSong != null){
                 songTitle = playerFragment.currentSong.getArtist();
             }
 
@@ -323,7 +323,7 @@ public class MediaPlayerService extends Service implements Refreshable {
 
 
             // Art is added only when the view holds a bitmap.
-            if(playerFragment.albumArt != null && playerFragment.albumArt.getDrawable() != null && ((BitmapDrawable)playerFragment.albumArt.getDrawable()).getBitmap() != null){
+            if(playerFragment.albumArt != null && playerFragment.albumArt.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable)playerFragment.albumArt.getDrawable()).getBitmap() != null){
 
                 try{
                     metaData.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ((BitmapDrawable)playerFragment.albumArt.getDrawable()).getBitmap());
@@ -353,9 +353,9 @@ public class MediaPlayerService extends Service implements Refreshable {
     }
 
     /**
-     * Creates a fresh session each call, wired to the fragment's player. Without a fragment
-     * nothing is created, and mediaSession and mediaController keep their earlier values, which
-     * may be null.
+     * Creates a fresh session each call, wired to the fragment's player, and releases the one it
+     * replaces. Without a fragment nothing is created, and mediaSession and mediaController keep
+     * their earlier values, which may be null.
      */
     private void initMediaSession() {
         if(playerFragment != null){
@@ -370,6 +370,7 @@ public class MediaPlayerService extends Service implements Refreshable {
             // Takes the player reference at this moment. If the fragment later swaps its player,
             // this field does not follow.
             mediaPlayer = playerFragment.mediaPlayer;
+            if (mediaSession != null) mediaSession.release();
             mediaSession = new MediaSessionCompat(this.getApplication(), "sample session", receiverName, null);
             mediaSession.setFlags(PlaybackStateCompat.STATE_PLAYING);
 
@@ -393,7 +394,7 @@ public class MediaPlayerService extends Service implements Refreshable {
             }
 
 
-            if(playerFragment.albumArt != null && playerFragment.albumArt.getDrawable() != null && ((BitmapDrawable)playerFragment.albumArt.getDrawable()).getBitmap() != null){
+            if(playerFragment.albumArt != null && playerFragment.albumArt.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable)playerFragment.albumArt.getDrawable()).getBitmap() != null){
 
                 metaData.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, ((BitmapDrawable)playerFragment.albumArt.getDrawable()).getBitmap());
             }
@@ -417,8 +418,8 @@ public class MediaPlayerService extends Service implements Refreshable {
 
             // handleAction routes notification button presses through this controller.
             mediaController = mediaSession.getController();
-            // onPlay and onPause both call togglePlayback, so each assumes the player is in the
-            // opposite state.
+            // onPlay and onPause both call togglePlayback, so each toggles only from the opposite
+            // state.
             mediaSession.setCallback( new MediaSessionCompat.Callback() {
 
 
@@ -432,7 +433,7 @@ public class MediaPlayerService extends Service implements Refreshable {
 
                         if(playerFragment.mediaPlayer != null){
 
-                            playerFragment.togglePlayback();
+                            if(!playerFragment.mediaPlayer.isPlaying()) playerFragment.togglePlayback();
                             // After play, the notification shows Pause. After pause, it shows
                             // Play.
                             showNotification(buildAction(R.drawable.ic_pause_notif, "Pause", "action_pause"));
@@ -452,7 +453,7 @@ public class MediaPlayerService extends Service implements Refreshable {
                         if(playerFragment.mediaPlayer != null){
 
 
-                            playerFragment.togglePlayback();
+                            if(playerFragment.mediaPlayer.isPlaying()) playerFragment.togglePlayback();
                             showNotification(buildAction(R.drawable.ic_play_notif, "Play", "action_play"));
 
 
@@ -505,8 +506,9 @@ public class MediaPlayerService extends Service implements Refreshable {
     @Override
     public boolean onUnbind(Intent intent) {
 
-        // Runs once all clients have unbound. The notification is not cancelled here.
-        mediaSession.release();
+        // Runs once all clients have unbound. The notification is not cancelled here. Without a
+        // player fragment no session was built.
+        if (mediaSession != null) mediaSession.release();
         return super.onUnbind(intent);
 
     }

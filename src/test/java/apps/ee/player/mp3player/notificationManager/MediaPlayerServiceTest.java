@@ -33,7 +33,10 @@ public class MediaPlayerServiceTest extends AppTestCase {
         static MediaPlayerService target;
 
         private static void send(String call) {
-            MediaSessionCompat session = ReflectionHelpers.getField(target, "mediaSession");
+            send(ReflectionHelpers.getField(target, "mediaSession"), call);
+        }
+
+        static void send(MediaSessionCompat session, String call) {
             ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(session.getMediaSession(), "mCbStub"), call,
                     ClassParameter.from(String.class, "android"), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0));
         }
@@ -93,8 +96,12 @@ public class MediaPlayerServiceTest extends AppTestCase {
         assertEquals(song(0).getArtist(), text(Notification.EXTRA_TEXT));
         press("Pause");
         assertFalse(playing());
+        start(new Intent("action_pause"));
+        assertFalse("a pause while paused keeps it paused", playing());
         press("Play");
         assertTrue(playing());
+        start(new Intent("action_play"));
+        assertTrue("a play while playing keeps it playing", playing());
         press("Next");
         assertEquals(1, HomeActivity.queueIndex);
         assertEquals(song(1).getTitle(), text(Notification.EXTRA_TITLE));
@@ -104,9 +111,21 @@ public class MediaPlayerServiceTest extends AppTestCase {
     }
 
     @Test
+    public void aButtonPressReleasesTheSessionItReplaces() {
+        playAll();
+        MediaSessionCompat first = ReflectionHelpers.getField(service, "mediaSession");
+        press("Pause");
+        SystemSessionService.send(first, "onPlay");
+        idle(100);
+        assertFalse(playing());
+    }
+
+    @Test
     public void stopFastForwardRewindAndUnknownActionsNeitherToggleNorSkip() {
-        Robolectric.setupService(MediaPlayerService.class).onStartCommand(new Intent("action_pause"), 0, 1);
+        MediaPlayerService bare = Robolectric.setupService(MediaPlayerService.class);
+        bare.onStartCommand(new Intent("action_pause"), 0, 1);
         assertNull("no host yet: dropped", notification());
+        bare.onUnbind(new Intent());
         playAll();
         start(shadowOf(notification().deleteIntent).getSavedIntent());
         for (String action : new String[]{"action_fast_foward", "action_rewind", "action_unknown"})

@@ -34,8 +34,8 @@ public class HomeTest extends AppTestCase {
         HomeActivity home = startHome();
         RecyclerView recents = home.findViewById(R.id.home_recents_recycler);
         assertEquals(10, recents.getAdapter().getItemCount());
-        assertEquals("Album 0", text(recents, 0, R.id.card_title));
-        assertEquals("Album 9", text(recents, 9, R.id.card_title));
+        assertEquals("Song 0", text(recents, 0, R.id.card_title));
+        assertEquals("Song 9", text(recents, 9, R.id.card_title));
         RecyclerView playlists = home.findViewById(R.id.home_playlists_recycler);
         assertEquals("Road trip", text(playlists, 0, R.id.playlist_card_title));
         assertEquals("12 Songs", text(playlists, 0, R.id.playlist_num_songs));

@@ -65,6 +65,8 @@ public class SavedStateTest extends AppTestCase {
         restart();
         assertEquals(path, HomeActivity.favouriteTracks.getSongs().get(0).getPath());
         assertEquals(1, list(home_favourites_recycler).getAdapter().getItemCount());
+        layout(home.getWindow().getDecorView());
+        assertEquals("Night Drive", ((TextView) list(home_favourites_recycler).getChildAt(0).findViewById(card_title)).getText().toString());
         assertEquals(R.drawable.ic_fillfavorite_player, favouriteIcon());
         tap(player_favorite_button);
         restart();

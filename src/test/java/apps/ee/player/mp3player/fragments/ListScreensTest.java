@@ -1,7 +1,10 @@
 package apps.ee.player.mp3player.fragments;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -43,6 +46,7 @@ public class ListScreensTest extends AppTestCase {
         click(home.findViewById(R.id.nav_folders));
         RecyclerView folders = list(home, R.id.all_folders_recycler);
         assertEquals(2, folders.getAdapter().getItemCount());
+        RecyclerView.ViewHolder rockRow = row(folders, 0);
         tapRow(folders, 1);
         assertEquals("jazz", text(home, R.id.folder_title));
         assertEquals("2 Songs", text(home, R.id.folder_tracks_text));
@@ -53,6 +57,10 @@ public class ListScreensTest extends AppTestCase {
         click(home.findViewById(R.id.folder_play_all_fab));
         assertEquals(Arrays.asList(song(3), song(4)), songs(queue()));
         assertPlays(song(3));
+        // The row of the three-song folder, bound again to the two-song one, keeps none of it.
+        folders.getAdapter().bindViewHolder(rockRow, 1);
+        assertEquals("", ((TextView) rockRow.itemView.findViewById(R.id.name3)).getText().toString());
+        assertEquals(View.GONE, rockRow.itemView.findViewById(R.id.name5).getVisibility());
     }
 
     @Test
@@ -69,6 +77,8 @@ public class ListScreensTest extends AppTestCase {
         assertEquals(HomeActivity.recentlyPlayed.getEntries(), HomeActivity.topRecents);
         assertTrue(drag(rows, 1, 0));
         assertEquals(Arrays.asList(song(3), song(0)), songs(HomeActivity.recentlyPlayed.getEntries()));
+        Drawable dropped = row(rows, 0).itemView.getBackground();
+        assertFalse(dropped instanceof ColorDrawable && ((ColorDrawable) dropped).getColor() == Color.parseColor("#ececec"));
         click(home.findViewById(R.id.play_all_fab_recent));
         assertEquals(2, queue().size());
         assertTrue(HomeActivity.recentlyPlayed.getEntries().containsAll(queue()));
@@ -86,7 +96,7 @@ public class ListScreensTest extends AppTestCase {
         tapRow(rows, 1);
         assertPlays(song(3));
         assertEquals(Arrays.asList(song(3), song(0)), songs(HomeActivity.recentlyPlayed.getEntries()));
-        assertEquals("Slow Evenings", rowText(rows, 0, R.id.title_2));
+        assertEquals("Blue Hour", rowText(rows, 0, R.id.title_2));
         tapRow(rows, 1);
         assertPlays(song(0));
         assertEquals(1, HomeActivity.queueIndex);
@@ -131,6 +141,16 @@ public class ListScreensTest extends AppTestCase {
         rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 900, y, 0));
         idle(1000);
         assertEquals(Arrays.asList(song(3), song(4)), songs(HomeActivity.recentlyPlayed.getEntries()));
+        // A tap on a row whose removal the list has not laid out yet (no adapter position) plays nothing.
+        row = row(rows, 0).itemView;
+        callback(rows).onSwiped(rows.getChildViewHolder(row), ItemTouchHelper.END);
+        y = row.getTop() + row.getHeight() / 2f;
+        t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, y, 0));
+        idle(1000);
+        assertEquals(Arrays.asList(song(4)), songs(HomeActivity.recentlyPlayed.getEntries()));
+        assertEquals(Arrays.asList(song(3)), songs(queue()));
     }
 
     @Test
@@ -140,6 +160,7 @@ public class ListScreensTest extends AppTestCase {
         RecyclerView rows = list(home, R.id.add_to_playlist_recycler);
         ((EditText) home.findViewById(R.id.add_to_playlist_search)).setText(" SLOW ");
         assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Blue Hour", rowText(rows, 0, R.id.title_2));
         tapRow(rows, 0);
         tapRow(rows, 1);
         click(home.findViewById(R.id.clear_search_btn));
@@ -269,7 +290,9 @@ public class ListScreensTest extends AppTestCase {
         ItemTouchHelper.Callback callback = callback(list);
         int dir = to < from ? ItemTouchHelper.UP : ItemTouchHelper.DOWN;
         if ((callback.getMovementFlags(list, holder) >> 16 & dir) == 0) return false;
+        callback.onSelectedChanged(holder, ItemTouchHelper.ACTION_STATE_DRAG);
         callback.onMove(list, holder, row(list, to));
+        callback.clearView(list, holder);
         idle();
         return true;
     }

@@ -40,12 +40,12 @@ public class CardAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Title shows the album, not the song name. The image is looked up by the song's file path.
+     * Title shows the song name, not the album. The image is looked up by the song's file path.
      */
     public void bindCard(CardViewHolder cardViewHolder, int i) {
         Song song = (Song) this.items.get(i);
         this.imageLoader.displayImage(song.getPath(), cardViewHolder.backImage);
-        cardViewHolder.titleView.setText(song.getAlbum());
+        cardViewHolder.titleView.setText(song.getTitle());
         cardViewHolder.artistView.setText(song.getArtist());
     }
 

@@ -49,7 +49,7 @@ public class MixedCardAdapter extends RecyclerView.Adapter {
         if (playlistEntry.isSelected()) {
             Song song = playlistEntry.getSong();
             this.imageLoader.displayImage(song.getPath(), mixedCardViewHolder.backImage);
-            mixedCardViewHolder.titleView.setText(song.getAlbum());
+            mixedCardViewHolder.titleView.setText(song.getTitle());
             mixedCardViewHolder.artistView.setText(song.getArtist());
             return;
         }

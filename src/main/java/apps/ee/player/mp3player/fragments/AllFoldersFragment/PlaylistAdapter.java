@@ -66,8 +66,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
         } else {
 
-            // With fewer than three songs, only that many slots are written. Later slots, albumArt
-            // for an empty folder, and moreLabel are not touched here.
+            // With fewer than three songs, only that many slots are written; the later slots are
+            // cleared and moreLabel hidden, as a recycled row may still show another folder's.
             int size = songs.size();
             // The array is sized 3, so index i never exceeds the three slots.
             String songListData[] = new String[3];
@@ -78,6 +78,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                         holder.albumArt);
                 holder.songNames[i].setText(songListData[i]);
             }
+            for (int i = size; i < 3; i++) {
+                holder.songNames[i].setText("");
+            }
+            holder.moreLabel.setVisibility(View.GONE);
         }
     }
 

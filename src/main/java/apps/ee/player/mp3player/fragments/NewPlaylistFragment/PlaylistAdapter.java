@@ -32,8 +32,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(PlaylistViewHolder holder, int position) {
         Song song = this.songs.get(position);
-        // The first line shows the album and the second line the artist.
-        holder.titleText.setText(song.getAlbum());
+        // The first line shows the title and the second line the artist.
+        holder.titleText.setText(song.getTitle());
         holder.urlText.setText(song.getArtist());
         // Checked state is read from HomeActivity.selectedSongs on every bind, so a recycled row
         // never keeps a tick from another song.

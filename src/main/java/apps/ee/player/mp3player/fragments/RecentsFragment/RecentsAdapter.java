@@ -94,13 +94,13 @@ public class RecentsAdapter extends RecyclerView.Adapter implements ItemTouchAda
     public void bindItem(RecentsViewHolder holder, int position) {
         final PlaylistEntry item = items.get(position);
 
-        // Song entries show album and artist. Source entries show their title.
+        // Song entries show title and artist. Source entries show their title.
         if (item.isSelected()) {
             Song song = item.getSong();
 
             storage.displayImage(song.getPath(), holder.thumbnail);
 
-            holder.titleView.setText(song.getAlbum());
+            holder.titleView.setText(song.getTitle());
             holder.urlView.setText(song.getArtist());
         } else {
             PlaybackSource s = item.getSource();

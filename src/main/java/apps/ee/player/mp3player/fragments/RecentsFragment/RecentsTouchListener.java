@@ -21,6 +21,8 @@ class RecentsTouchListener extends RecyclerItemClickListener {
 
     @Override
     public boolean onItemClick(RecyclerView recyclerView, View view, int position, long id) {
+        // A position of -1 (a row being removed) plays nothing, but the tap is still consumed.
+        if (position == -1) return true;
         PlaylistEntry playlistEntry = HomeActivity.recentlyPlayed.getEntries().get(position);
         int queueIndex = 0;
         boolean found = false;

@@ -35,7 +35,8 @@ public class RecentsViewHolder extends RecyclerView.ViewHolder implements ItemTo
 
     @Override
     public void onItemCleared() {
-        // Drops the lift back to zero.
+        // Drops the highlight and the lift back to zero.
+        this.itemView.setBackgroundColor(Color.TRANSPARENT);
         if (Build.VERSION.SDK_INT >= 21) this.itemView.setTranslationZ(0f);
     }
 }

@@ -117,6 +117,13 @@ public class LibraryTest extends AppTestCase {
         assertEquals(View.VISIBLE, shown(R.id.txt_nofound_album_fragment));
         tab(2, R.id.artists_recycler);
         assertEquals(View.VISIBLE, shown(R.id.txt_nofound_artist_fragment));
+
+        MediaStoreStandIn.setFolder(music);
+        home.reloadSongs();
+        assertEquals(View.GONE, shown(R.id.txt_nofound_artist_fragment));
+        assertEquals(View.VISIBLE, shown(R.id.artists_recycler));
+        assertEquals(View.GONE, shown(R.id.txt_nofound_album_fragment));
+        assertEquals(asList("Loud Lines", "Slow Evenings"), texts(tab(1, R.id.albums_recycler), R.id.album_card_name));
     }
 
     @Test

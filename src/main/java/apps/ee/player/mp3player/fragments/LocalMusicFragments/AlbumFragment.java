@@ -115,8 +115,7 @@ public class AlbumFragment extends Fragment
 
         recyclerView.setAdapter(adapter);
 
-        // The empty state is decided once here. refreshAdapter does not revisit it, so later
-        // changes to the list size keep the old visibility.
+        // The empty state is set here, and again by refreshAdapter when the list changes.
         if (HomeActivity.albums.size() == 0)
         {
             recyclerView.setVisibility(View.GONE);
@@ -152,7 +151,11 @@ public class AlbumFragment extends Fragment
     public void refreshAdapter() {
 
         if (adapter != null)
+        {
             adapter.notifyDataSetChanged();
+            recyclerView.setVisibility(HomeActivity.albums.size() == 0 ? View.GONE : View.VISIBLE);
+            emptyText.setVisibility(HomeActivity.albums.size() == 0 ? View.VISIBLE : View.GONE);
+        }
 
     }
 }

@@ -112,7 +112,7 @@ public class ArtistFragment extends Fragment
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
-        // The empty state is set only here. refreshAdapter leaves the visibility as it is.
+        // The empty state is set here, and again by refreshAdapter when the list changes.
         if(HomeActivity.artists.size() == 0)
         {
             recyclerView.setVisibility(View.GONE);
@@ -149,7 +149,11 @@ public class ArtistFragment extends Fragment
     public void refreshAdapter() {
 
         if (adapter != null)
+        {
             adapter.notifyDataSetChanged();
+            recyclerView.setVisibility(HomeActivity.artists.size() == 0 ? View.GONE : View.VISIBLE);
+            emptyText.setVisibility(HomeActivity.artists.size() == 0 ? View.VISIBLE : View.GONE);
+        }
 
     }
 }

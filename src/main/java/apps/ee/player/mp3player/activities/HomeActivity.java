@@ -876,7 +876,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * The queue was put back as it was (RestoreQueueClickListener): rebind the queue screen.
      */
-    public void onPlaylistSaved() {
+    public void onPlaylistReset() {
         Fragment screen = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (screen instanceof ViewPlaylistFragment)
             ((ViewPlaylistFragment) screen).refreshAdapter();
@@ -884,8 +884,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         saveState();
     }
 
-    public void onPlaylistReset() {
-        onPlaylistSaved();
+    public void onPlaylistSaved() {
+        saveState();
     }
 
     /**

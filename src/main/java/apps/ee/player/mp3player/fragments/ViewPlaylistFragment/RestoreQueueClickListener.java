@@ -26,7 +26,7 @@ class RestoreQueueClickListener implements View.OnClickListener {
 
         // Reset to 0 so the position points at the first restored entry.
         HomeActivity.queueIndex = 0;
-        fragment.playlistCallbacks.onPlaylistSaved();
+        fragment.playlistCallbacks.onPlaylistReset();
 
     }
 }

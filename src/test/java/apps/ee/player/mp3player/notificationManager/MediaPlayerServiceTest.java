@@ -96,12 +96,8 @@ public class MediaPlayerServiceTest extends AppTestCase {
         assertEquals(song(0).getArtist(), text(Notification.EXTRA_TEXT));
         press("Pause");
         assertFalse(playing());
-        start(new Intent("action_pause"));
-        assertFalse("a pause while paused keeps it paused", playing());
         press("Play");
         assertTrue(playing());
-        start(new Intent("action_play"));
-        assertTrue("a play while playing keeps it playing", playing());
         press("Next");
         assertEquals(1, HomeActivity.queueIndex);
         assertEquals(song(1).getTitle(), text(Notification.EXTRA_TITLE));

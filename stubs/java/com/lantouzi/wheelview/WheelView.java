@@ -1,5 +1,5 @@
 // Stand-in for com.lantouzi.wheelview.WheelView from the lantouzi WheelView library, which is not
-// served from Maven Central here. It keeps the library's short member names c() and d().
+// served from Maven Central here.
 package com.lantouzi.wheelview;
 
 import android.content.Context;
@@ -52,12 +52,12 @@ public class WheelView extends View {
     }
 
     /** The items. */
-    public List<String> c() {
+    public List<String> getItems() {
         return items;
     }
 
     /** The selected index. */
-    public int d() {
+    public int getSelectedPosition() {
         return selectedIndex;
     }
 

@@ -595,11 +595,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void playEntry(PlaylistEntry e) {
-        insertAndPlay(new PlaylistEntry(e.isSelected(), e.getSong(), e.getSource()));
+        insertAndPlay(new PlaylistEntry(e.isSong(), e.getSong(), e.getSource()));
     }
 
     public void addToQueue(PlaylistEntry e) {
-        playQueue.addEntry(new PlaylistEntry(e.isSelected(), e.getSong(), e.getSource()));
+        playQueue.addEntry(new PlaylistEntry(e.isSong(), e.getSong(), e.getSource()));
         saveState();
     }
 
@@ -613,7 +613,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Folder playlist = savedPlaylists.getItems().get(which);
-                        playlist.addTrack(new PlaylistEntry(entry.isSelected(), entry.getSong(), entry.getSource()));
+                        playlist.addTrack(new PlaylistEntry(entry.isSong(), entry.getSong(), entry.getSource()));
                         savePlaylists();
                     }
                 })
@@ -766,7 +766,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * RecentsTouchListener has already put the entry in the queue at queueIndex.
      */
-    public void onItemPlay(boolean selectedStatus) {
+    public void onItemPlay(boolean isSong) {
         playCurrent();
     }
 
@@ -779,7 +779,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     public void onAddToQueueClicked() {
         for (PlaylistEntry entry : recentlyPlayed.getEntries())
-            playQueue.addEntry(new PlaylistEntry(entry.isSelected(), entry.getSong(), entry.getSource()));
+            playQueue.addEntry(new PlaylistEntry(entry.isSong(), entry.getSong(), entry.getSource()));
         saveState();
     }
 

@@ -35,7 +35,7 @@ public class PlaybackStartTask extends AsyncTask<Void, Void, Void> {
     }
 
     static String pathOf(PlaylistEntry entry) {
-        return entry.isSelected() ? entry.getSong().getPath() : entry.getSource().getPath();
+        return entry.isSong() ? entry.getSong().getPath() : entry.getSource().getPath();
     }
 
     protected void onPostExecute(Void result) {

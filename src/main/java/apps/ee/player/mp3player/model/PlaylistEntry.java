@@ -1,7 +1,7 @@
 package apps.ee.player.mp3player.model;
 
 /**
- * Ties a song to its source and a selection flag. equals is not overridden, so
+ * Either a song (the flag true) or a PlaybackSource (false). equals is not overridden, so
  * PlayQueue.removeEntry matches only this exact object.
  */
 public class PlaylistEntry {
@@ -10,12 +10,12 @@ public class PlaylistEntry {
     Song song;
     PlaybackSource source;
 
-    public boolean isSelected() {
+    public boolean isSong() {
         return selected;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setIsSong(boolean isSong) {
+        this.selected = isSong;
     }
 
     public Song getSong() {
@@ -34,10 +34,10 @@ public class PlaylistEntry {
         this.source = source;
     }
 
-    public PlaylistEntry(boolean selected, Song song, PlaybackSource source){
+    public PlaylistEntry(boolean isSong, Song song, PlaybackSource source){
 
 
-        this.selected = selected;
+        this.selected = isSong;
         this.song = song;
         this.source = source;
 

@@ -44,9 +44,9 @@ public class MixedCardAdapter extends RecyclerView.Adapter {
 
     public void bindMixedCard(MixedCardViewHolder mixedCardViewHolder, int i) {
         PlaylistEntry playlistEntry = (PlaylistEntry) this.songs.get(i);
-        // Selected entries are drawn from their Song exactly as CardAdapter does. All others take
+        // Song entries are drawn from their Song exactly as CardAdapter does. All others take
         // the source branch below.
-        if (playlistEntry.isSelected()) {
+        if (playlistEntry.isSong()) {
             Song song = playlistEntry.getSong();
             this.imageLoader.displayImage(song.getPath(), mixedCardViewHolder.backImage);
             mixedCardViewHolder.titleView.setText(song.getTitle());

@@ -95,7 +95,7 @@ public class RecentsAdapter extends RecyclerView.Adapter implements ItemTouchAda
         final PlaylistEntry item = items.get(position);
 
         // Song entries show title and artist. Source entries show their title.
-        if (item.isSelected()) {
+        if (item.isSong()) {
             Song song = item.getSong();
 
             storage.displayImage(song.getPath(), holder.thumbnail);

@@ -31,8 +31,8 @@ class RecentsTouchListener extends RecyclerItemClickListener {
             PlaylistEntry selectedItem = HomeActivity.playQueue.getEntries().get(queueIndex);
             // && binds tighter than ||, so this reads (both songs and same file) or (both sources
             // and same title). A song never matches a source.
-            if (selectedItem.isSelected() && playlistEntry.isSelected() && selectedItem.getSong().getPath().equals(playlistEntry.getSong().getPath())
-                    || !selectedItem.isSelected() && !playlistEntry.isSelected() && selectedItem.getSource().getTitle().equals(playlistEntry.getSource().getTitle())) {
+            if (selectedItem.isSong() && playlistEntry.isSong() && selectedItem.getSong().getPath().equals(playlistEntry.getSong().getPath())
+                    || !selectedItem.isSong() && !playlistEntry.isSong() && selectedItem.getSource().getTitle().equals(playlistEntry.getSource().getTitle())) {
                 found = true;
                 break;
             }
@@ -42,7 +42,7 @@ class RecentsTouchListener extends RecyclerItemClickListener {
         // and move to 5; stopped, append at 5 and jump there; otherwise, with queueIndex 2, insert
         // at 3 and move to 3.
         if (!found) {
-            if (playlistEntry.isSelected()) {
+            if (playlistEntry.isSong()) {
                 final Song song = playlistEntry.getSong();
                 if (HomeActivity.playQueue.getEntries().size() == 0) {
                     HomeActivity.queueIndex = 0;

@@ -71,7 +71,7 @@ public class QueueAdapter extends RecyclerView.Adapter implements ItemTouchAdapt
         PlaylistEntry entry = items.get(position);
 
         // Song entries show title and artist. Source entries show their title.
-        if (entry.isSelected()) {
+        if (entry.isSong()) {
             Song song = entry.getSong();
             imageLoader.displayImage(song.getPath(), holder.thumbnail);
             holder.titleText.setText(song.getTitle());

@@ -12,8 +12,8 @@ class SleepTimerUiTask implements Runnable {
 
     public void run() {
         Toast.makeText(this.task.listener.activity.context, "Sleep timer timed out, closing collection", 0).show();
-        if (this.task.listener.activity.playerFragment != null && this.task.listener.activity.playerFragment.sleepTimer != null) {
-            this.task.listener.activity.playerFragment.sleepTimer.cancel();
+        if (this.task.listener.activity.playerFragment != null && this.task.listener.activity.playerFragment.positionTimer != null) {
+            this.task.listener.activity.playerFragment.positionTimer.cancel();
         }
         // Cancels notification id 1. finish() is in the finally block, so the activity closes even
         // if cancelling throws.

@@ -93,7 +93,7 @@ public class PlayerFragment extends Fragment {
     /**
      * Runs PositionTimerTask once a second; SleepTimerUiTask cancels it when the sleep timer ends.
      */
-    public Timer sleepTimer;
+    public Timer positionTimer;
     boolean playRequested;
 
     public PlayerFragment() {
@@ -180,14 +180,14 @@ public class PlayerFragment extends Fragment {
         progressDialog = new ProgressDialog(getContext());
 
         // A daemon timer, so it never keeps the process alive on its own.
-        sleepTimer = new Timer(true);
-        sleepTimer.schedule(new PositionTimerTask(this), 0, 1000);
+        positionTimer = new Timer(true);
+        positionTimer.schedule(new PositionTimerTask(this), 0, 1000);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        sleepTimer.cancel();
+        positionTimer.cancel();
         handler.removeCallbacks(loadRunnable);
     }
 

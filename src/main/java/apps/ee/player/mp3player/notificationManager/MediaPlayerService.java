@@ -170,11 +170,11 @@ public class MediaPlayerService extends Service implements Refreshable {
         final PendingIntent pDeleteIntent = PendingIntent.getService(getApplicationContext(), 1, stopIntent, 0);
 
         // Holds the artist in song mode and stays empty otherwise. It becomes the content text.
-        String songTitle = "";
+        String artist = "";
 
         if(playerFragment != null){
             if(playerFragment.isSongMode && playerFragment.currentSong != null){
-                songTitle = playerFragment.currentSong.getArtist();
+                artist = playerFragment.currentSong.getArtist();
             }
 
         }
@@ -218,7 +218,7 @@ public class MediaPlayerService extends Service implements Refreshable {
                     .addAction(action)
                     .addAction(buildAction(R.drawable.ic_skip_next_notif, "Next", "action_next"))
                     .setContentTitle(playerFragment.titleText.getText())
-                    .setContentText(songTitle)
+                    .setContentText(artist)
                     .setLargeIcon(largeIcon)
                     .setPriority(Notification.PRIORITY_MAX).setColor(color)
                     .setOngoing(true).setContentIntent(pending);
@@ -234,7 +234,7 @@ public class MediaPlayerService extends Service implements Refreshable {
                     .addAction(action)
                     .addAction(buildAction(R.drawable.ic_skip_next_notif, "Next", "action_next"))
                     .setContentTitle(playerFragment.titleText.getText())
-                    .setContentText(songTitle)
+                    .setContentText(artist)
                     .setLargeIcon(largeIcon)
                     .setPriority(Notification.PRIORITY_MAX).setColor(color)
                     .setOngoing(true).setContentIntent(pending);
@@ -300,7 +300,7 @@ public class MediaPlayerService extends Service implements Refreshable {
     void updateMediaSession() {
 
         if (playerFragment != null) {
-            mediaSession.setFlags(PlaybackStateCompat.STATE_PLAYING);
+            mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
             MediaMetadataCompat.Builder metaData = new MediaMetadataCompat.Builder();
 
             // In song mode the title field carries the album name. Otherwise the track title is
@@ -334,13 +334,14 @@ public class MediaPlayerService extends Service implements Refreshable {
 
             mediaSession.setMetadata(metaData.build());
             PlaybackStateCompat.Builder playbackStateBuilder = new PlaybackStateCompat.Builder();
-            playbackStateBuilder.setActions(566);
+            playbackStateBuilder.setActions(PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
+                    | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_PLAY_PAUSE);
 
             try {
-                if (playerFragment.mediaPlayer != null) {
-                    // Position -1 means unknown and speed is 1, so only playing versus paused
+                if (PlayerFragment.mediaPlayer != null) {
+                    // The position is unknown and speed is 1, so only playing versus paused
                     // carries meaning. With no player, no state is set.
-                    playbackStateBuilder.setState(!playerFragment.mediaPlayer.isPlaying() ? PlaybackStateCompat.STATE_PAUSED : PlaybackStateCompat.STATE_PLAYING, -1, 1);
+                    playbackStateBuilder.setState(!PlayerFragment.mediaPlayer.isPlaying() ? PlaybackStateCompat.STATE_PAUSED : PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1);
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -369,10 +370,10 @@ public class MediaPlayerService extends Service implements Refreshable {
             buttonIntent.setComponent(receiverName);
             // Takes the player reference at this moment. If the fragment later swaps its player,
             // this field does not follow.
-            mediaPlayer = playerFragment.mediaPlayer;
+            mediaPlayer = PlayerFragment.mediaPlayer;
             if (mediaSession != null) mediaSession.release();
             mediaSession = new MediaSessionCompat(this.getApplication(), "sample session", receiverName, null);
-            mediaSession.setFlags(PlaybackStateCompat.STATE_PLAYING);
+            mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
 
             MediaMetadataCompat.Builder metaData = new MediaMetadataCompat.Builder();
 
@@ -402,11 +403,12 @@ public class MediaPlayerService extends Service implements Refreshable {
 
             mediaSession.setMetadata(metaData.build());
             PlaybackStateCompat.Builder playbackStateBuilder = new PlaybackStateCompat.Builder();
-            playbackStateBuilder.setActions(566);
+            playbackStateBuilder.setActions(PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
+                    | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_PLAY_PAUSE);
 
             try {
-                if (playerFragment.mediaPlayer != null) {
-                    playbackStateBuilder.setState(!playerFragment.mediaPlayer.isPlaying() ? PlaybackStateCompat.STATE_PAUSED : PlaybackStateCompat.STATE_PLAYING, -1, 1);
+                if (PlayerFragment.mediaPlayer != null) {
+                    playbackStateBuilder.setState(!PlayerFragment.mediaPlayer.isPlaying() ? PlaybackStateCompat.STATE_PAUSED : PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1);
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -431,9 +433,9 @@ public class MediaPlayerService extends Service implements Refreshable {
 
                     if(playerFragment != null){
 
-                        if(playerFragment.mediaPlayer != null){
+                        if(PlayerFragment.mediaPlayer != null){
 
-                            if(!playerFragment.mediaPlayer.isPlaying()) playerFragment.togglePlayback();
+                            if(!PlayerFragment.mediaPlayer.isPlaying()) playerFragment.togglePlayback();
                             // After play, the notification shows Pause. After pause, it shows
                             // Play.
                             showNotification(buildAction(R.drawable.ic_pause_notif, "Pause", "action_pause"));
@@ -450,10 +452,10 @@ public class MediaPlayerService extends Service implements Refreshable {
 
                     if(playerFragment != null){
 
-                        if(playerFragment.mediaPlayer != null){
+                        if(PlayerFragment.mediaPlayer != null){
 
 
-                            if(playerFragment.mediaPlayer.isPlaying()) playerFragment.togglePlayback();
+                            if(PlayerFragment.mediaPlayer.isPlaying()) playerFragment.togglePlayback();
                             showNotification(buildAction(R.drawable.ic_play_notif, "Play", "action_play"));
 
 
@@ -520,13 +522,13 @@ public class MediaPlayerService extends Service implements Refreshable {
     @Override
     public void refresh() {
 
-        if(playerFragment.mediaPlayer != null){
-            if(playerFragment.mediaPlayer.isPlaying()){
+        if(PlayerFragment.mediaPlayer != null){
+            if(PlayerFragment.mediaPlayer.isPlaying()){
 
                 showNotification(buildAction(R.drawable.ic_pause_notif, "Pause", "action_pause"));
 
             }
-            else if(!playerFragment.mediaPlayer.isPlaying() || playerFragment.mediaPlayer == null) {
+            else if(!PlayerFragment.mediaPlayer.isPlaying() || PlayerFragment.mediaPlayer == null) {
                 showNotification(buildAction(R.drawable.ic_play_notif, "Play", "action_play"));
 
             }

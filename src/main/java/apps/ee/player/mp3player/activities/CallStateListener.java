@@ -1,6 +1,7 @@
 package apps.ee.player.mp3player.activities;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import apps.ee.player.mp3player.fragments.PlayerFragment.PlayerFragment;
 
@@ -11,26 +12,26 @@ class CallStateListener extends PhoneStateListener {
         this.activity = homeActivity;
     }
 
-    public void onCallStateChanged(int i, String str) {
+    public void onCallStateChanged(int state, String phoneNumber) {
         PlayerFragment playerFragment = this.activity.playerFragment;
         if (this.activity.playerFragment != null) {
-            // 1, 2 and 0 are ringing, off-hook and idle. pausedByCall records whether this
-            // listener paused playback, so idle resumes only that.
-            if (i == 1) {
+            // pausedByCall records whether this listener paused playback, so idle resumes only
+            // that.
+            if (state == TelephonyManager.CALL_STATE_RINGING) {
                 if (PlayerFragment.mediaPlayer == null || !PlayerFragment.mediaPlayer.isPlaying()) {
                     this.activity.pausedByCall = false;
                 } else {
                     this.activity.pausedByCall = true;
                     playerFragment.togglePlayback();
                 }
-            } else if (i == 0) {
+            } else if (state == TelephonyManager.CALL_STATE_IDLE) {
                 // togglePlayback both pauses and resumes, so the isPlaying checks decide the
                 // direction.
                 if (PlayerFragment.mediaPlayer != null && !PlayerFragment.mediaPlayer.isPlaying() && this.activity.pausedByCall) {
                     playerFragment.togglePlayback();
                 }
                 this.activity.pausedByCall = false;
-            } else if (i == 2) {
+            } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                 // Off-hook after ringing keeps the ringing's pause, so an answered call resumes too.
                 if (PlayerFragment.mediaPlayer != null && PlayerFragment.mediaPlayer.isPlaying()) {
                     this.activity.pausedByCall = true;
@@ -38,6 +39,6 @@ class CallStateListener extends PhoneStateListener {
                 }
             }
         }
-        super.onCallStateChanged(i, str);
+        super.onCallStateChanged(state, phoneNumber);
     }
 }

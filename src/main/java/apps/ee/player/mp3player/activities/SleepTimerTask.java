@@ -15,9 +15,7 @@ class SleepTimerTask implements Runnable {
      */
     public void run() {
         this.listener.activity.sleepTimerExpired = true;
-        PlayerFragment fragment = this.listener.activity.playerFragment;
         if (PlayerFragment.mediaPlayer != null) {
-            fragment = this.listener.activity.playerFragment;
             if (PlayerFragment.mediaPlayer.isPlaying()) {
                 return;
             }

@@ -1,6 +1,7 @@
 package apps.ee.player.mp3player.activities;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.widget.Toast;
 
 class SleepTimerUiTask implements Runnable {
@@ -11,13 +12,13 @@ class SleepTimerUiTask implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(this.task.listener.activity.context, "Sleep timer timed out, closing collection", 0).show();
+        Toast.makeText(this.task.listener.activity.context, "Sleep timer timed out, closing collection", Toast.LENGTH_SHORT).show();
         if (this.task.listener.activity.playerFragment != null && this.task.listener.activity.playerFragment.positionTimer != null) {
             this.task.listener.activity.playerFragment.positionTimer.cancel();
         }
         // Cancels notification id 1. finish() is in the finally block, so the activity closes even
         // if cancelling throws.
-        HomeActivity.notificationManager = (NotificationManager) this.task.listener.activity.getSystemService("notification");
+        HomeActivity.notificationManager = (NotificationManager) this.task.listener.activity.getSystemService(Context.NOTIFICATION_SERVICE);
         try {
             HomeActivity.notificationManager.cancel(1);
         } catch (Exception e) {

@@ -35,24 +35,23 @@ public class HeadSetReceiver extends BroadcastReceiver {
 
         if(intent.getAction().equals(Intent.ACTION_MEDIA_BUTTON)){
 
-            KeyEvent event = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
-            int keycode = (int)event.getKeyCode();
-            int action = (int)event.getAction();
+            KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+            int keycode = event.getKeyCode();
+            int action = event.getAction();
 
 
-            // Action 0 is KeyEvent.ACTION_DOWN, so each press fires once and the key-up is
-            // ignored.
-            if((keycode == KeyEvent.KEYCODE_HEADSETHOOK || keycode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) && action == 0){
+            // Only ACTION_DOWN counts, so each press fires once and the key-up is ignored.
+            if((keycode == KeyEvent.KEYCODE_HEADSETHOOK || keycode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) && action == KeyEvent.ACTION_DOWN){
 
                 listener.onPlayPause();
             }
 
-            if(keycode == KeyEvent.KEYCODE_MEDIA_NEXT && action == 0){
+            if(keycode == KeyEvent.KEYCODE_MEDIA_NEXT && action == KeyEvent.ACTION_DOWN){
 
                 listener.onNextTrack();
             }
 
-            if(keycode == KeyEvent.KEYCODE_MEDIA_PREVIOUS && action == 0){
+            if(keycode == KeyEvent.KEYCODE_MEDIA_PREVIOUS && action == KeyEvent.ACTION_DOWN){
 
                 listener.onPreviousTrack();
 

@@ -1,5 +1,8 @@
 package apps.ee.player.mp3player.activities;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
@@ -20,36 +23,36 @@ import java.util.List;
 public abstract class RuntimePermissionsActivity extends AppCompatActivity {
     public static final int PERMISSION_REQUEST_CODE = 100;
 
-    public abstract void onPermissionDenied(int i);
+    public abstract void onPermissionDenied(int requestCode);
 
-    public abstract void onPermissionGranted(int i);
+    public abstract void onPermissionGranted(int requestCode);
 
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Grant results are 0 for granted and -1 for denied, so the sum is 0 only if every entry
         // was granted. For example, {0,-1,0} sums to -1.
-        int i2 = 0;
-        for (int i3 : iArr) {
-            i2 += i3;
+        int resultSum = 0;
+        for (int result : grantResults) {
+            resultSum += result;
         }
         // An empty result array counts as a denial.
-        if (iArr.length <= 0 || i2 != 0) {
+        if (grantResults.length <= 0 || resultSum != 0) {
             try {
-                Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.runtime_permission_msg), 0).setAction("SETTING", new PermissionSettingsClickListener(this)).setActionTextColor(-65536);
-                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-16711681);
+                Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.runtime_permission_msg), Snackbar.LENGTH_LONG).setAction("SETTING", new PermissionSettingsClickListener(this)).setActionTextColor(Color.RED);
+                ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.CYAN);
                 snackbar.show();
                 // Inside the try, so an exception while building the snackbar also skips
                 // onPermissionDenied.
-                onPermissionDenied(i);
+                onPermissionDenied(requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            onPermissionGranted(i);
+            onPermissionGranted(requestCode);
         }
     }
 
@@ -57,22 +60,20 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
      * With nothing missing, the grant callback runs immediately. Otherwise the outcome arrives
      * later through onRequestPermissionsResult with the same code.
      */
-    public void checkAndRequest(String[] strArr, int i) {
-        String[] filterDenied = filterDenied(strArr);
-        if (filterDenied.length != 0) {
-            int i2 = 0;
-            int signPermit = 0;
-            for (String str : filterDenied) {
-                i2 += ContextCompat.checkSelfPermission(this, str);
-                signPermit = signPermit != 0 ? 1 : ActivityCompat.shouldShowRequestPermissionRationale(this, str) ? 1 : 0;
+    public void checkAndRequest(String[] permissions, int requestCode) {
+        String[] denied = filterDenied(permissions);
+        if (denied.length != 0) {
+            int checkSum = 0;
+            for (String permission : denied) {
+                checkSum += ContextCompat.checkSelfPermission(this, permission);
             }
-            if (i2 != 0) {
-                ActivityCompat.requestPermissions(this, filterDenied, i);
+            if (checkSum != 0) {
+                ActivityCompat.requestPermissions(this, denied, requestCode);
             } else {
-                onPermissionGranted(i);
+                onPermissionGranted(requestCode);
             }
         } else {
-            onPermissionGranted(i);
+            onPermissionGranted(requestCode);
         }
     }
 
@@ -80,20 +81,20 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
      * Returns, in input order, the permissions whose check is nonzero. An empty array means all
      * are held.
      */
-    public String[] filterDenied(String[] strArr) {
-        List arrayList = new ArrayList();
-        for (int i = 0; i < strArr.length; i++) {
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), strArr[i]) != 0) {
-                arrayList.add(strArr[i]);
+    public String[] filterDenied(String[] permissions) {
+        List<String> denied = new ArrayList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permissions[i]);
             }
         }
-        return (String[]) arrayList.toArray(new String[arrayList.size()]);
+        return denied.toArray(new String[denied.size()]);
     }
 
     /**
      * Asks for all five permissions under code 100, the only code SplashActivity acts on.
      */
     public void requestAudioPermissions() {
-        checkAndRequest(new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"}, PERMISSION_REQUEST_CODE);
+        checkAndRequest(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, PERMISSION_REQUEST_CODE);
     }
 }

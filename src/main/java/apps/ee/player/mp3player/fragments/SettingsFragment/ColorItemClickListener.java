@@ -17,7 +17,7 @@ class ColorItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The color is looked up at click time, so the position must still be valid in the list.
-        SettingsFragment.onColorPicked(adapter.fragment, adapter.colors.get(position));
+        adapter.fragment.applyThemeColor(adapter.colors.get(position));
 
     }
 }

@@ -63,11 +63,6 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     AdView adView;
     public RelativeLayout adsLayout;
 
-    // Lets the color grid items apply a color through the private method
-    static void onColorPicked(SettingsFragment fragment, String color) {
-        fragment.applyThemeColor(color);
-    }
-
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -273,7 +268,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
      * A string Color.parseColor rejects throws before anything is saved or painted. If a later
      * step throws, the earlier steps stay applied.
      */
-    private void applyThemeColor(String stringColor) {
+    void applyThemeColor(String stringColor) {
         try {
             int color = Color.parseColor(stringColor);
             //persist preference change and update the view

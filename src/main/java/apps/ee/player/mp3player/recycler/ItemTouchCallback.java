@@ -21,15 +21,15 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
         // dragged but never swiped. This check runs before dragDisabled, so that flag does not
         // stop this item from being dragged.
         if(viewHolder.getAdapterPosition() == HomeActivity.unswipeableItem && HomeActivity.unswipeableItemEnabled){
-            dragFlags = 3; // up | down
+            dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
             return makeMovementFlags(dragFlags, 0);
         }
         else if(HomeActivity.dragDisabled){
             dragFlags = 0;
-            swipeFlags = 48; // start | end
+            swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
         }else{
-            dragFlags = 3; // up | down
-            swipeFlags = 48; // start | end
+            dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+            swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
         }
         return makeMovementFlags(dragFlags, swipeFlags);
     }
@@ -51,8 +51,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        // 0 is the idle state
-        if (actionState != 0) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             // Any non-idle state marks the holder selected. The cast throws ClassCastException if
             // the holder does not implement ItemTouchViewHolder.
             ItemTouchViewHolder itemViewHolder = (ItemTouchViewHolder) viewHolder;

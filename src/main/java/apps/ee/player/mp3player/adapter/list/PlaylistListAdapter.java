@@ -37,9 +37,8 @@ public class PlaylistListAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.playlist_list_row, viewGroup, false);
-        ((TextView) inflate.findViewById(R.id.playlist_name_holder)).setText(((Folder) this.playlists.get(i)).getName());
+        View inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.playlist_list_row, viewGroup, false);
+        ((TextView) inflate.findViewById(R.id.playlist_name_holder)).setText(this.playlists.get(i).getName());
         return inflate;
     }
 }

@@ -34,7 +34,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
         Song song = this.songs.get(position);
         // The first line shows the title and the second line the artist.
         holder.titleText.setText(song.getTitle());
-        holder.urlText.setText(song.getArtist());
+        holder.artistText.setText(song.getArtist());
         // Checked state is read from HomeActivity.selectedSongs on every bind, so a recycled row
         // never keeps a tick from another song.
         if (HomeActivity.selectedSongs.contains(this.songs.get(position))) {

@@ -17,14 +17,14 @@ public class PlaylistViewHolder extends RecyclerView.ViewHolder {
     ImageView thumbnail;
     CheckBox selectedCheckBox;
     TextView titleText;
-    TextView urlText;
+    TextView artistText;
 
     public PlaylistViewHolder(PlaylistAdapter playlistAdapter, View view) {
         super(view);
         this.adapter = playlistAdapter;
         this.thumbnail = view.findViewById(R.id.img_2);
         this.titleText = view.findViewById(R.id.title_2);
-        this.urlText = view.findViewById(R.id.url_2);
+        this.artistText = view.findViewById(R.id.url_2);
         this.selectedCheckBox = view.findViewById(R.id.is_selected_checkbox);
     }
 }

@@ -101,7 +101,7 @@ public class RecentsAdapter extends RecyclerView.Adapter implements ItemTouchAda
             storage.displayImage(song.getPath(), holder.thumbnail);
 
             holder.titleView.setText(song.getTitle());
-            holder.urlView.setText(song.getArtist());
+            holder.artistView.setText(song.getArtist());
         } else {
             PlaybackSource s = item.getSource();
 
@@ -115,7 +115,7 @@ public class RecentsAdapter extends RecyclerView.Adapter implements ItemTouchAda
             holder.titleView.setText(s.getTitle());
             // Rows are reused, so the subtitle is cleared or a previous song's artist would
             // remain.
-            holder.urlView.setText("");
+            holder.artistView.setText("");
         }
     }
 

@@ -21,8 +21,8 @@ class RecentsTouchListener extends RecyclerItemClickListener {
 
     @Override
     public boolean onItemClick(RecyclerView recyclerView, View view, int position, long id) {
-        // A position of -1 (a row being removed) plays nothing, but the tap is still consumed.
-        if (position == -1) return true;
+        // NO_POSITION (a row being removed) plays nothing, but the tap is still consumed.
+        if (position == RecyclerView.NO_POSITION) return true;
         PlaylistEntry playlistEntry = HomeActivity.recentlyPlayed.getEntries().get(position);
         int queueIndex = 0;
         boolean found = false;
@@ -94,8 +94,8 @@ class RecentsTouchListener extends RecyclerItemClickListener {
 
     @Override
     public boolean onItemLongClick(RecyclerView recyclerView, View view, int position, long id) {
-        // A position of -1 opens no sheet, but the long click is still consumed.
-        if (position != -1) {
+        // NO_POSITION opens no sheet, but the long click is still consumed.
+        if (position != RecyclerView.NO_POSITION) {
             final PlaylistEntry playlistEntry = HomeActivity.recentlyPlayed.getEntries().get(position);
             final CustomGeneralBottomSheetDialog customGeneralBottomSheetDialog = new CustomGeneralBottomSheetDialog();
             customGeneralBottomSheetDialog.setPosition(position);

@@ -15,14 +15,14 @@ public class RecentsViewHolder extends RecyclerView.ViewHolder implements ItemTo
     final RecentsAdapter adapter;
     ImageView thumbnail;
     TextView titleView;
-    TextView urlView;
+    TextView artistView;
 
     public RecentsViewHolder(RecentsAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.thumbnail = (ImageView) itemView.findViewById(R.id.img_2);
         this.titleView = (TextView) itemView.findViewById(R.id.title_2);
-        this.urlView = (TextView) itemView.findViewById(R.id.url_2);
+        this.artistView = (TextView) itemView.findViewById(R.id.url_2);
     }
 
     @Override

@@ -6,11 +6,11 @@ public class BundleFactory {
     /**
      * Stores id, name and content type under fixed keys. Null values are stored as given.
      */
-    public static Bundle buildItemBundle(String str, String str2, String str3) {
+    public static Bundle buildItemBundle(String itemId, String itemName, String contentType) {
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", str);
-        bundle.putString("item_name", str2);
-        bundle.putString("content_type", str3);
+        bundle.putString("item_id", itemId);
+        bundle.putString("item_name", itemName);
+        bundle.putString("content_type", contentType);
         return bundle;
     }
 }

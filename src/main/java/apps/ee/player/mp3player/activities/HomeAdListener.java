@@ -24,7 +24,7 @@ class HomeAdListener extends AdListener {
         Log.e("TAG", "onAdLoaded: loaded");
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("TAG", "onAdFailedToLoad: fail");
     }
 

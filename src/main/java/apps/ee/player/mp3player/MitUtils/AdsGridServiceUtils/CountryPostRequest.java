@@ -13,19 +13,19 @@ import java.util.Map;
 class CountryPostRequest extends StringRequest {
     final AdsGridManager manager;
 
-    CountryPostRequest(AdsGridManager adsGridManager, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    CountryPostRequest(AdsGridManager adsGridManager, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.manager = adsGridManager;
     }
 
     // Form parameters sent with the request
     protected Map<String, String> getParams() {
-        Map<String, String> hashMap = new HashMap();
-        hashMap.put("package_name", this.manager.context.getPackageName());
+        Map<String, String> params = new HashMap<>();
+        params.put("package_name", this.manager.context.getPackageName());
         // Country is read from the manager each time the body is built, not when the request is
         // constructed.
-        hashMap.put("country", this.manager.country);
-        return hashMap;
+        params.put("country", this.manager.country);
+        return params;
     }
 
     // Content type of the request body

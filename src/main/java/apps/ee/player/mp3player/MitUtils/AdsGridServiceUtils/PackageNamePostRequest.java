@@ -13,16 +13,16 @@ import java.util.Map;
 class PackageNamePostRequest extends StringRequest {
     final AdsGridManager manager;
 
-    PackageNamePostRequest(AdsGridManager adsGridManager, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    PackageNamePostRequest(AdsGridManager adsGridManager, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.manager = adsGridManager;
     }
 
     // Form parameters sent with the request
     protected Map<String, String> getParams() {
-        Map<String, String> hashMap = new HashMap();
-        hashMap.put("package_name", this.manager.context.getPackageName());
-        return hashMap;
+        Map<String, String> params = new HashMap<>();
+        params.put("package_name", this.manager.context.getPackageName());
+        return params;
     }
 
     // Content type of the request body

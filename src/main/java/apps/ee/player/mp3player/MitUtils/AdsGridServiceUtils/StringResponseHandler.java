@@ -12,7 +12,7 @@ class StringResponseHandler implements Response.Listener<String> {
     /**
      * Stores the raw response body on the manager. Nothing is parsed here.
      */
-    public void onResponse(String str) {
-        this.manager.response = str;
+    public void onResponse(String response) {
+        this.manager.response = response;
     }
 }

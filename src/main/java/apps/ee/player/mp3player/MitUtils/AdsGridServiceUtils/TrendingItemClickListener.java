@@ -12,9 +12,9 @@ class TrendingItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = trendingAppActivity;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The clicked position indexes the static AdsGridManager.items, so the grid must show that
         // same list in the same order.
-        ShareUtils.shareItem(this.activity.context, ((AdsGridItem) AdsGridManager.items.get(i)).getLink());
+        ShareUtils.shareItem(this.activity.context, AdsGridManager.items.get(position).getLink());
     }
 }

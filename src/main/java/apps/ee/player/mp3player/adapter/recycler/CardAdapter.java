@@ -20,12 +20,12 @@ public class CardAdapter extends RecyclerView.Adapter {
     private List<Song> items;
     ImageLoader imageLoader;
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindCard((CardViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindCard((CardViewHolder) viewHolder, position);
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createCardHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createCardHolder(viewGroup, viewType);
     }
 
     public CardAdapter(List<Song> list, Context context) {
@@ -34,7 +34,7 @@ public class CardAdapter extends RecyclerView.Adapter {
         this.imageLoader = new ImageLoader(context);
     }
 
-    public CardViewHolder createCardHolder(ViewGroup viewGroup, int i) {
+    public CardViewHolder createCardHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         return new CardViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_card_layout2, viewGroup, false));
     }
@@ -42,8 +42,8 @@ public class CardAdapter extends RecyclerView.Adapter {
     /**
      * Title shows the song name, not the album. The image is looked up by the song's file path.
      */
-    public void bindCard(CardViewHolder cardViewHolder, int i) {
-        Song song = (Song) this.items.get(i);
+    public void bindCard(CardViewHolder cardViewHolder, int position) {
+        Song song = this.items.get(position);
         this.imageLoader.displayImage(song.getPath(), cardViewHolder.backImage);
         cardViewHolder.titleView.setText(song.getTitle());
         cardViewHolder.artistView.setText(song.getArtist());

@@ -24,12 +24,12 @@ public class MixedCardAdapter extends RecyclerView.Adapter {
     ImageLoader imageLoader;
     private List<PlaylistEntry> songs;
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindMixedCard((MixedCardViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindMixedCard((MixedCardViewHolder) viewHolder, position);
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createMixedCardHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createMixedCardHolder(viewGroup, viewType);
     }
 
     public MixedCardAdapter(List<PlaylistEntry> list, Context context) {
@@ -38,12 +38,12 @@ public class MixedCardAdapter extends RecyclerView.Adapter {
         this.imageLoader = new ImageLoader(context);
     }
 
-    public MixedCardViewHolder createMixedCardHolder(ViewGroup viewGroup, int i) {
+    public MixedCardViewHolder createMixedCardHolder(ViewGroup viewGroup, int viewType) {
         return new MixedCardViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_card_layout2, viewGroup, false));
     }
 
-    public void bindMixedCard(MixedCardViewHolder mixedCardViewHolder, int i) {
-        PlaylistEntry playlistEntry = (PlaylistEntry) this.songs.get(i);
+    public void bindMixedCard(MixedCardViewHolder mixedCardViewHolder, int position) {
+        PlaylistEntry playlistEntry = this.songs.get(position);
         // Song entries are drawn from their Song exactly as CardAdapter does. All others take
         // the source branch below.
         if (playlistEntry.isSong()) {
@@ -54,7 +54,7 @@ public class MixedCardAdapter extends RecyclerView.Adapter {
             return;
         }
         PlaybackSource source = playlistEntry.getSource();
-        Picasso.with(this.context).load(source.getPath()).resize(100, 100).placeholder((int) R.drawable.ic_defaultmusic).error((int) R.drawable.ic_defaultmusic).into(mixedCardViewHolder.backImage);
+        Picasso.with(this.context).load(source.getPath()).resize(100, 100).placeholder(R.drawable.ic_defaultmusic).error(R.drawable.ic_defaultmusic).into(mixedCardViewHolder.backImage);
         mixedCardViewHolder.titleView.setText(source.getTitle());
         // Artist is cleared explicitly because a recycled holder may still show a song's artist.
         mixedCardViewHolder.artistView.setText("");

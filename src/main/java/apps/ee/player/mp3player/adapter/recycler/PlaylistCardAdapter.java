@@ -19,12 +19,12 @@ public class PlaylistCardAdapter extends RecyclerView.Adapter {
     ImageLoader imageLoader;
     List<Folder> playlists;
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindPlaylistCard((PlaylistCardViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindPlaylistCard((PlaylistCardViewHolder) viewHolder, position);
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createPlaylistCardHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createPlaylistCardHolder(viewGroup, viewType);
     }
 
     public PlaylistCardAdapter(List<Folder> list, Context context) {
@@ -33,23 +33,22 @@ public class PlaylistCardAdapter extends RecyclerView.Adapter {
         this.imageLoader = new ImageLoader(context);
     }
 
-    public PlaylistCardViewHolder createPlaylistCardHolder(ViewGroup viewGroup, int i) {
+    public PlaylistCardViewHolder createPlaylistCardHolder(ViewGroup viewGroup, int viewType) {
         return new PlaylistCardViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.playlist_item_card_holder, viewGroup, false));
     }
 
     /**
-     * getTracks() must not return null. It is called several times per bind.
+     * getTracks() must not return null.
      */
-    public void bindPlaylistCard(PlaylistCardViewHolder playlistCardViewHolder, int i) {
-        Folder folder = (Folder) this.playlists.get(i);
-        folder.getTracks();
+    public void bindPlaylistCard(PlaylistCardViewHolder playlistCardViewHolder, int position) {
+        Folder folder = this.playlists.get(position);
         playlistCardViewHolder.titleView.setText(folder.getName());
         // Only counts above one get the plural: 3 gives "3 Songs", while 0 and 1 give "0 Song" and
         // "1 Song".
-        if (((Folder) this.playlists.get(i)).getTracks().size() > 1) {
-            playlistCardViewHolder.songCountView.setText(String.valueOf(((Folder) this.playlists.get(i)).getTracks().size()) + " Songs");
+        if (folder.getTracks().size() > 1) {
+            playlistCardViewHolder.songCountView.setText(String.valueOf(folder.getTracks().size()) + " Songs");
         } else {
-            playlistCardViewHolder.songCountView.setText(String.valueOf(((Folder) this.playlists.get(i)).getTracks().size()) + " Song");
+            playlistCardViewHolder.songCountView.setText(String.valueOf(folder.getTracks().size()) + " Song");
         }
     }
 

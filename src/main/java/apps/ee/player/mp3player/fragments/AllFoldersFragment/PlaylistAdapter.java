@@ -17,7 +17,7 @@ import java.util.List;
  * Shows each folder as an Album: its name plus the album names of at most its first three songs.
  */
 public class PlaylistAdapter extends RecyclerView.Adapter {
-    List<Album> playlists;
+    List<Album> folders;
     Context context;
     ImageLoader imageLoader;
 
@@ -31,8 +31,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
         return createHolder(parent, viewType);
     }
 
-    public PlaylistAdapter(List<Album> playlists, Context context) {
-        this.playlists = playlists;
+    public PlaylistAdapter(List<Album> folders, Context context) {
+        this.folders = folders;
         this.context = context;
         imageLoader = new ImageLoader(context);
     }
@@ -45,10 +45,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(PlaylistViewHolder holder, int position) {
 
-        Album curAlbum = playlists.get(position);
-        List<Song> songs = curAlbum.getSongs();
+        Album folder = folders.get(position);
+        List<Song> songs = folder.getSongs();
 
-        holder.playlistName.setText(curAlbum.getName());
+        holder.folderName.setText(folder.getName());
 
         // With three or more songs, the first three fill the slots and moreLabel is shown. All
         // three image loads target the same albumArt view.
@@ -87,6 +87,6 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return playlists.size();
+        return folders.size();
     }
 }

@@ -16,7 +16,7 @@ public class PlaylistViewHolder extends RecyclerView.ViewHolder {
     final PlaylistAdapter adapter;
 
     ImageView albumArt;
-    TextView playlistName;
+    TextView folderName;
     TextView[] songNames;
     TextView moreLabel;
 
@@ -30,7 +30,7 @@ public class PlaylistViewHolder extends RecyclerView.ViewHolder {
         choiceImage.getDrawable().setColorFilter(HomeActivity.themeColor, PorterDuff.Mode.SRC_ATOP);
 
         albumArt = (ImageView) itemView.findViewById(R.id.image3);
-        playlistName = (TextView) itemView.findViewById(R.id.playlist_name);
+        folderName = (TextView) itemView.findViewById(R.id.playlist_name);
         songNames[0] = (TextView) itemView.findViewById(R.id.name1);
         songNames[1] = (TextView) itemView.findViewById(R.id.name2);
         songNames[2] = (TextView) itemView.findViewById(R.id.name3);

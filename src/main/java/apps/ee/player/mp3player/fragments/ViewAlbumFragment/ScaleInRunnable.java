@@ -11,8 +11,8 @@ class ScaleInRunnable implements Runnable {
 
     @Override
     public void run() {
-       // Scales albumView back to full size over 300 ms, overshooting briefly before it settles.
+       // Scales playAllFab back to full size over 300 ms, overshooting briefly before it settles.
        // If the view is already at scale 1, nothing visible happens.
-       fragment.albumView.animate().scaleX(1).scaleY(1).setDuration(300).setInterpolator(new OvershootInterpolator());
+       fragment.playAllFab.animate().scaleX(1).scaleY(1).setDuration(300).setInterpolator(new OvershootInterpolator());
     }
 }

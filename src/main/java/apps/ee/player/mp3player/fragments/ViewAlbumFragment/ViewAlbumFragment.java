@@ -35,7 +35,7 @@ public class ViewAlbumFragment extends Fragment {
 
     HomeActivity homeActivity;
     AlbumActions albumActions;
-    FloatingActionButton albumView;
+    FloatingActionButton playAllFab;
     RecyclerView recyclerView;
     SongListAdapter adapter;
     LinearLayoutManager layoutManager;
@@ -80,7 +80,7 @@ public class ViewAlbumFragment extends Fragment {
         addAllIcon = (ImageView) view.findViewById(R.id.view_album_add_all_icon);
         titleView = (TextView) view.findViewById(R.id.view_album_title);
         recyclerView = (RecyclerView) view.findViewById(R.id.view_album_recycler);
-        albumView = (FloatingActionButton) view.findViewById(R.id.view_album_play_all_fab);
+        playAllFab = (FloatingActionButton) view.findViewById(R.id.view_album_play_all_fab);
         bottomMargin = view.findViewById(R.id.bottom_margin_layout_album);
 
         actionContainer.setBackgroundColor(HomeActivity.themeColor);
@@ -102,8 +102,8 @@ public class ViewAlbumFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new AlbumItemTouchListener(this, recyclerView));
 
-        albumView.setBackgroundTintList(ColorStateList.valueOf(HomeActivity.themeColor));
-        albumView.setOnClickListener(new PlayAllClickListener(this));
+        playAllFab.setBackgroundTintList(ColorStateList.valueOf(HomeActivity.themeColor));
+        playAllFab.setOnClickListener(new PlayAllClickListener(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package apps.ee.player.mp3player.fragments.ViewPlaylistFragment;
 import android.view.animation.OvershootInterpolator;
 
 /**
- * Grows the action button back to full size over 300 ms. The overshoot interpolator briefly passes
+ * Grows the restore button back to full size over 300 ms. The overshoot interpolator briefly passes
  * scale 1 before settling.
  */
 class AnimateScaleRunnable implements Runnable {
@@ -15,7 +15,7 @@ class AnimateScaleRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.actionButton.animate().scaleX(1).scaleY(1).setDuration(300).setInterpolator(new OvershootInterpolator());
+        fragment.restoreFab.animate().scaleX(1).scaleY(1).setDuration(300).setInterpolator(new OvershootInterpolator());
 
     }
 }

@@ -22,13 +22,13 @@ import apps.ee.player.mp3player.tagging.DensityUtils;
 
 /**
  * Shows the play queue. Rows are dragged to reorder and swiped to remove, except the playing entry,
- * which cannot be swiped while this view is shown. The action button puts back the queue as it
+ * which cannot be swiped while this view is shown. The restore button puts back the queue as it
  * was when the view opened (HomeActivity.originalQueue).
  */
 public class ViewPlaylistFragment extends Fragment {
 
     PlaylistCallbacks playlistCallbacks;
-    FloatingActionButton actionButton;
+    FloatingActionButton restoreFab;
     RecyclerView recyclerView;
     QueueAdapter adapter;
     LinearLayoutManager layoutManager;
@@ -57,7 +57,7 @@ public class ViewPlaylistFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Keep the queue as it is now, so the action button can restore it. The entries are
+        // Keep the queue as it is now, so the restore button can restore it. The entries are
         // shared, only the order is kept.
         HomeActivity.originalQueue.getEntries().clear();
         HomeActivity.originalQueue.getEntries().addAll(HomeActivity.playQueue.getEntries());
@@ -68,7 +68,7 @@ public class ViewPlaylistFragment extends Fragment {
 
         actionContainer = (RelativeLayout) view.findViewById(R.id.view_playlist_action_container);
         recyclerView = (RecyclerView) view.findViewById(R.id.view_playlist_recycler);
-        actionButton = (FloatingActionButton) view.findViewById(R.id.view_playlist_restore_fab);
+        restoreFab = (FloatingActionButton) view.findViewById(R.id.view_playlist_restore_fab);
         bottomMargin = view.findViewById(R.id.bottom_margin_layout_playlist);
 
         actionContainer.setBackgroundColor(HomeActivity.themeColor);
@@ -89,14 +89,14 @@ public class ViewPlaylistFragment extends Fragment {
         itemTouchHelper = new ItemTouchHelper(new ItemTouchCallback(adapter));
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        actionButton.setBackgroundTintList(ColorStateList.valueOf(HomeActivity.themeColor));
-        actionButton.setOnClickListener(new RestoreQueueClickListener(this));
+        restoreFab.setBackgroundTintList(ColorStateList.valueOf(HomeActivity.themeColor));
+        restoreFab.setOnClickListener(new RestoreQueueClickListener(this));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // The action button scales in 500 ms after each resume.
+        // The restore button scales in 500 ms after each resume.
         new Handler().postDelayed(new AnimateScaleRunnable(this), 500);
     }
 

@@ -143,7 +143,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public static boolean dragDisabled;
 
     public static int themeColor = ThemeSettings.defaultColor;
-    public static float themeHue;
     public static ThemeSettings themeHolder = new ThemeSettings();
     public static EqualizerSettings equalizerSettings = new EqualizerSettings();
 

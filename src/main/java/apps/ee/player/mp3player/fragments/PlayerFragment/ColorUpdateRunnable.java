@@ -30,8 +30,8 @@ class ColorUpdateRunnable implements Runnable {
         // The background comes from the same index in the parallel list. The last match wins, and
         // with no match the previous backgroundColor stays.
         for (int i = 0; i < ColorPalette.themeColors().size(); i++) {
-            if (((String) ColorPalette.themeColors().get(i)).contains(format)) {
-                loadTask.fragment.backgroundColor = (String) ColorPalette.backgroundColors().get(i);
+            if (ColorPalette.themeColors().get(i).contains(format)) {
+                loadTask.fragment.backgroundColor = ColorPalette.backgroundColors().get(i);
                 System.out.println(i);
             }
         }

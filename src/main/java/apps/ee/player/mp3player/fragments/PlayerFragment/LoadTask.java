@@ -3,7 +3,7 @@ package apps.ee.player.mp3player.fragments.PlayerFragment;
 import android.os.AsyncTask;
 
 /**
- * Background data loading task
+ * Applies the theme colour off the UI thread, then sets the player's background to match.
  */
 public class LoadTask extends AsyncTask<String, Void, String> {
     final PlayerFragment fragment;

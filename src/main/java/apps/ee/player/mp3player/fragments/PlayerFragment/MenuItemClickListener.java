@@ -41,9 +41,9 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         } else if (item.getTitle().equals("Settings")) {
             clickListener.fragment.callback.onSettings();
         } else if (item.getTitle().equals("Add to playlist")) {
-            // Expects queueIndex to lie within the queue. The song at that index is cast to
-            // PlaylistEntry and handed to the callback.
-            PlaylistEntry entry = (PlaylistEntry) HomeActivity.playQueue.getEntries().get(HomeActivity.queueIndex);
+            // Expects queueIndex to lie within the queue. The entry at that index is handed to the
+            // callback.
+            PlaylistEntry entry = HomeActivity.playQueue.getEntries().get(HomeActivity.queueIndex);
             clickListener.fragment.callback.addToPlaylist(entry);
         }
         // Every item is reported as handled, including titles that match nothing.

@@ -17,10 +17,6 @@ class ProgressColorRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        float[] hsv = new float[3];
-        hsv[0] = HomeActivity.themeHue;
-        hsv[1] = 0.8F;
-        hsv[2] = 0.5F;
         // Runs on the UI thread each tick. It tints the seek bar progress with the theme colour,
         // then updates the shared progress indicator.
         timerTask.fragment.seekBar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(HomeActivity.themeColor, PorterDuff.Mode.SRC_IN));

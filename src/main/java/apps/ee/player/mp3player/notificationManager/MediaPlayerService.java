@@ -242,7 +242,6 @@ public class MediaPlayerService extends Service implements Refreshable {
         }
 
 
-        Notification notification = builder.build();
 
         try{
             // Uses id 1. onTaskRemoved cancels the same id, so the two must change together.
@@ -366,8 +365,6 @@ public class MediaPlayerService extends Service implements Refreshable {
 
             // Media button events go to the support library's MediaButtonReceiver component.
             ComponentName receiverName = new ComponentName(getPackageName(), MediaButtonReceiver.class.getName());
-            Intent buttonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
-            buttonIntent.setComponent(receiverName);
             // Takes the player reference at this moment. If the fragment later swaps its player,
             // this field does not follow.
             mediaPlayer = PlayerFragment.mediaPlayer;

@@ -140,7 +140,6 @@ public class FolderContentFragment extends Fragment
             albumTracksTitle = "Songs";
         tracksText.setText(HomeActivity.selectedFolder.getSongs().size() + " " + albumTracksTitle);
 
-        //Set Album Art for Backdrop
         backButton.setOnClickListener(new BackClickListener(this));
         addToQueueIcon.setOnClickListener(new AddToQueueClickListener(this));
         // The backdrop uses the first song's artwork, so folderSongs must not be empty or get(0)

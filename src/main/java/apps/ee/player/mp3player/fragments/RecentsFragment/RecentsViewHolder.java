@@ -30,13 +30,13 @@ public class RecentsViewHolder extends RecyclerView.ViewHolder implements ItemTo
         // Light grey highlight and a 12 px lift. translationZ exists only from API 21, so older
         // devices get the colour alone.
         this.itemView.setBackgroundColor(Color.parseColor("#ececec"));
-        if (Build.VERSION.SDK_INT >= 21) this.itemView.setTranslationZ(12f);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) this.itemView.setTranslationZ(12f);
     }
 
     @Override
     public void onItemCleared() {
         // Drops the highlight and the lift back to zero.
         this.itemView.setBackgroundColor(Color.TRANSPARENT);
-        if (Build.VERSION.SDK_INT >= 21) this.itemView.setTranslationZ(0f);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) this.itemView.setTranslationZ(0f);
     }
 }

@@ -14,7 +14,7 @@ class AddAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Replaces the whole queue with every library song, in list order, and then plays it. With
+        // Replaces the whole queue with every song of libraryHolder, in list order, and then plays it. With
         // no songs the queue stays empty and playQueue is still called. queueIndex is not changed
         // here.
         HomeActivity.playQueue.getEntries().clear();

@@ -32,12 +32,12 @@ public class QueueViewHolder extends RecyclerView.ViewHolder implements ItemTouc
     public void onItemSelected() {
         // Light grey highlight and a 12 px lift. translationZ exists only from API 21.
         itemView.setBackgroundColor(Color.parseColor("#ececec"));
-        if (Build.VERSION.SDK_INT >= 21) itemView.setTranslationZ(12f);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) itemView.setTranslationZ(12f);
     }
 
     @Override
     public void onItemCleared() {
         itemView.setBackgroundColor(Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 21) itemView.setTranslationZ(0f);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) itemView.setTranslationZ(0f);
     }
 }

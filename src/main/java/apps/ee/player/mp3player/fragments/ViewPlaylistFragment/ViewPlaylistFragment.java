@@ -109,7 +109,7 @@ public class ViewPlaylistFragment extends Fragment {
 
     /**
      * Rebinds the rows after the queue was replaced (restore) and moves the swipe guard to the
-     * playing entry. Does nothing before the view exists.
+     * playing entry. Before the view exists only the swipe guard moves.
      */
     public void refreshAdapter() {
         HomeActivity.unswipeableItem = HomeActivity.queueIndex;

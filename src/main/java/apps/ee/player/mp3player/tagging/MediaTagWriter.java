@@ -13,9 +13,9 @@ public class MediaTagWriter {
      * Updates the external audio media store row whose _ID equals id. The id is bound through the
      * ? placeholder. The row count returned is discarded, so a missing row goes unnoticed.
      */
-    public static void updateTrackTags (String title, String artist, String album, long id, Context c){
+    public static void updateTrackTags (String title, String artist, String album, long id, Context context){
 
-        ContentResolver contentResolver = c.getContentResolver();
+        ContentResolver contentResolver = context.getContentResolver();
         Uri mediaStoreUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
         ContentValues values = new ContentValues();
@@ -25,9 +25,7 @@ public class MediaTagWriter {
 
         String whereClause = MediaStore.Audio.Media._ID + "=?";
 
-        String id_str = String.valueOf(id);
-
-        String [] selectionArgs = new String[]{id_str};
+        String [] selectionArgs = new String[]{String.valueOf(id)};
 
         contentResolver.update(mediaStoreUri, values, whereClause, selectionArgs);
 

@@ -1,6 +1,5 @@
 package apps.ee.player.mp3player.MitUtils.AdsGridServiceUtils;
 
-import android.content.Context;
 import android.view.View;
 
 import apps.ee.player.mp3player.MitUtils.ShareUtils;
@@ -13,10 +12,9 @@ class ContextClickListener implements View.OnClickListener {
     }
 
     /**
-     * Shares through the activity's context field, cast to Context, rather than through the
-     * activity itself.
+     * Shares through the activity's context field rather than through the activity itself.
      */
     public void onClick(View view) {
-        ShareUtils.shareApp((Context) this.activity.context);
+        ShareUtils.shareApp(this.activity.context);
     }
 }

@@ -94,7 +94,7 @@ public class FolderFragment extends Fragment {
         emptyText = (TextView) view.findViewById(R.id.txt_nofound_folder_fragment);
         actionContainer = (RelativeLayout) view.findViewById(R.id.all_folder_action_container);
         titleText = (TextView) view.findViewById(R.id.all_folder_fragment_title);
-        bottomMargin = (View) view.findViewById(R.id.bottom_margin_layout);
+        bottomMargin = view.findViewById(R.id.bottom_margin_layout);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.all_folders_recycler);
 

@@ -105,7 +105,7 @@ public class FolderContentFragment extends Fragment
         musicHelper = new ActivityHelper(getActivity());
 
         //Set-up Bottom Margin
-        bottomMargin = (View) view.findViewById(R.id.bottom_margin_layout);
+        bottomMargin = view.findViewById(R.id.bottom_margin_layout);
         playAllFab = (FloatingActionButton) view.findViewById(R.id.folder_play_all_fab);
         titleView = (TextView) view.findViewById(R.id.folder_title);
         backButton = (ImageView) view.findViewById(R.id.folder_content_back_btn);

@@ -2,7 +2,6 @@ package apps.ee.player.mp3player.fragments.LocalMusicFragments;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -16,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -139,10 +137,6 @@ public class LocalMusicFragment extends Fragment
 
         recyclerView.addOnItemTouchListener(new LocalMusicTouchListener(this, recyclerView));
 
-
-        Button btn = new Button(getContext());
-        btn.setBackgroundColor(HomeActivity.themeColor);
-        btn.setTextColor(Color.WHITE);
 
     }
 

@@ -62,7 +62,7 @@ public class LocalMusicViewPagerFragment extends Fragment
         // Handle Search Box Text
         searchOpen = false;
         //Set-up Bottom Margin
-        bottomMargin = (View) view.findViewById(R.id.bottom_margin_layout_library);
+        bottomMargin = view.findViewById(R.id.bottom_margin_layout_library);
         // Initialize Bottom Margin
         if(HomeActivity.playerHidden)
         {

@@ -46,8 +46,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
         this.imageLoader.displayImage(song.getPath(), holder.thumbnail);
     }
 
-    public PlaylistAdapter(List<Song> movieList, Context context) {
-        this.songs = movieList;
+    public PlaylistAdapter(List<Song> songs, Context context) {
+        this.songs = songs;
         this.context = context;
         this.imageLoader = new ImageLoader(context);
     }

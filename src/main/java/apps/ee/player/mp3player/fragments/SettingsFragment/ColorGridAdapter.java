@@ -30,7 +30,7 @@ public class ColorGridAdapter extends BaseAdapter {
     /**
      * The list is stored as given, not copied. Items are read as Strings.
      */
-    public ColorGridAdapter(SettingsFragment fragment, Context context, ArrayList colors) {
+    public ColorGridAdapter(SettingsFragment fragment, Context context, ArrayList<String> colors) {
         this.fragment = fragment;
         this.colors = colors;
         inflater = LayoutInflater.from(context);

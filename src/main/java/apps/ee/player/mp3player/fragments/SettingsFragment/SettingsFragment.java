@@ -97,7 +97,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
-        adView.setAdListener(new SettingsAdListener(SettingsFragment.this));
+        adView.setAdListener(new SettingsAdListener(this));
         // Starts the ad strip in the current theme color. applyThemeColor keeps it in step after a
         // change.
         adsLayout.setBackgroundColor(HomeActivity.themeColor);
@@ -168,8 +168,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             bottomMarginLayout.getLayoutParams().height = DensityUtils.dpToPx(65, getContext());
         }
 
-        themeColorImage.setBackgroundColor(homeActivity.themeColor);
-        actionContainer.setBackgroundColor(homeActivity.themeColor);
+        themeColorImage.setBackgroundColor(HomeActivity.themeColor);
+        actionContainer.setBackgroundColor(HomeActivity.themeColor);
 
 
     }
@@ -277,7 +277,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
             homeActivity.appBar.setBackgroundColor(color);
             // Updates themeColor, which is read when this screen is next built.
-            homeActivity.themeColor = color;
+            HomeActivity.themeColor = color;
             adsLayout.setBackgroundColor(color);
             themeColorImage.setBackgroundColor(color);
             actionContainer.setBackgroundColor(color);

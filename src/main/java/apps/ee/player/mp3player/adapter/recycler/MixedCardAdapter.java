@@ -22,7 +22,7 @@ import java.util.List;
 public class MixedCardAdapter extends RecyclerView.Adapter {
     Context context;
     ImageLoader imageLoader;
-    private List<PlaylistEntry> songs;
+    private List<PlaylistEntry> entries;
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindMixedCard((MixedCardViewHolder) viewHolder, position);
@@ -33,7 +33,7 @@ public class MixedCardAdapter extends RecyclerView.Adapter {
     }
 
     public MixedCardAdapter(List<PlaylistEntry> list, Context context) {
-        this.songs = list;
+        this.entries = list;
         this.context = context;
         this.imageLoader = new ImageLoader(context);
     }
@@ -43,7 +43,7 @@ public class MixedCardAdapter extends RecyclerView.Adapter {
     }
 
     public void bindMixedCard(MixedCardViewHolder mixedCardViewHolder, int position) {
-        PlaylistEntry playlistEntry = this.songs.get(position);
+        PlaylistEntry playlistEntry = this.entries.get(position);
         // Song entries are drawn from their Song exactly as CardAdapter does. All others take
         // the source branch below.
         if (playlistEntry.isSong()) {
@@ -61,6 +61,6 @@ public class MixedCardAdapter extends RecyclerView.Adapter {
     }
 
     public int getItemCount() {
-        return this.songs.size();
+        return this.entries.size();
     }
 }

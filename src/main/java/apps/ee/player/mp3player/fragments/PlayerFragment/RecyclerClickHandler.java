@@ -18,10 +18,10 @@ class RecyclerClickHandler extends RecyclerItemClickListener {
     }
 
     /**
-     * Selection state is ignored.
+     * The request is ignored.
      */
     @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean state) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     /**

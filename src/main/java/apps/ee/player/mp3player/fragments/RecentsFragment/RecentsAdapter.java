@@ -31,7 +31,7 @@ public class RecentsAdapter extends RecyclerView.Adapter implements ItemTouchAda
     HomeActivity homeActivity;
 
     DataChangeListener updateListener;
-    ImageLoader storage;
+    ImageLoader imageLoader;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -52,15 +52,15 @@ public class RecentsAdapter extends RecyclerView.Adapter implements ItemTouchAda
         this.updateListener = listener;
         this.context = context;
         this.homeActivity = (HomeActivity) context;
-        this.storage = new ImageLoader(context);
+        this.imageLoader = new ImageLoader(context);
     }
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
         // Remove then insert: moving 1 to 3 in [A,B,C,D,E] gives [A,C,D,B,E]. A save task starts
         // on every move.
-        PlaylistEntry prev = items.remove(fromPosition);
-        items.add(toPosition, prev);
+        PlaylistEntry moved = items.remove(fromPosition);
+        items.add(toPosition, moved);
         notifyItemMoved(fromPosition, toPosition);
 
         new SaveRecentsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -98,21 +98,21 @@ public class RecentsAdapter extends RecyclerView.Adapter implements ItemTouchAda
         if (item.isSong()) {
             Song song = item.getSong();
 
-            storage.displayImage(song.getPath(), holder.thumbnail);
+            imageLoader.displayImage(song.getPath(), holder.thumbnail);
 
             holder.titleView.setText(song.getTitle());
             holder.artistView.setText(song.getArtist());
         } else {
-            PlaybackSource s = item.getSource();
+            PlaybackSource source = item.getSource();
 
             Picasso.with(context)
-                    .load(s.getImageUrl())
+                    .load(source.getImageUrl())
                     .resize(100, 100)
                     .placeholder(R.drawable.ic_defaultmusic)
                     .error(R.drawable.ic_defaultmusic)
                     .into(holder.thumbnail);
 
-            holder.titleView.setText(s.getTitle());
+            holder.titleView.setText(source.getTitle());
             // Rows are reused, so the subtitle is cleared or a previous song's artist would
             // remain.
             holder.artistView.setText("");

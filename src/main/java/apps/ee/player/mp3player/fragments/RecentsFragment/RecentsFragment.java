@@ -65,7 +65,7 @@ public class RecentsFragment extends Fragment implements ViewHolderListener, Dat
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            this.storage = new ImageLoader(context);
+            this.imageLoader = new ImageLoader(context);
             actions = (RecentsActions) context;
         } catch (ClassCastException e) {
             e.printStackTrace();
@@ -192,5 +192,5 @@ public class RecentsFragment extends Fragment implements ViewHolderListener, Dat
 
     }
 
-    ImageLoader storage;
+    ImageLoader imageLoader;
 }

@@ -32,19 +32,19 @@ class TrendingGridAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
-            view = inflater.inflate(R.layout.item_trending_app, viewGroup, false);
+            view = inflater.inflate(R.layout.item_trending_app, parent, false);
         }
-        AdsGridItem item = items.get(i);
+        AdsGridItem item = items.get(position);
         ImageView icon = view.findViewById(R.id.img_trending_icon);
         // The box shows until the icon has loaded, and stays if it cannot be loaded.
         Picasso.with(context).load(item.getIcon()).placeholder(R.drawable.ic_ads_box).error(R.drawable.ic_ads_box).into(icon);

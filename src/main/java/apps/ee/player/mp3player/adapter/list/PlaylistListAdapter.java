@@ -19,11 +19,11 @@ public class PlaylistListAdapter extends BaseAdapter {
     Context context;
     List<Folder> playlists;
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
@@ -36,9 +36,9 @@ public class PlaylistListAdapter extends BaseAdapter {
         return this.playlists.size();
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        View inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.playlist_list_row, viewGroup, false);
-        ((TextView) inflate.findViewById(R.id.playlist_name_holder)).setText(this.playlists.get(i).getName());
-        return inflate;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.playlist_list_row, parent, false);
+        ((TextView) row.findViewById(R.id.playlist_name_holder)).setText(this.playlists.get(position).getName());
+        return row;
     }
 }

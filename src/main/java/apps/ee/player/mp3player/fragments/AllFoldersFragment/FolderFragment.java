@@ -77,10 +77,10 @@ public class FolderFragment extends Fragment {
         // The ad is requested only when a network is connected or connecting. The listener below
         // is attached either way.
         if (isNetworkAvailable()) {
-            AdRequest adRequestb = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
 
-            adView.loadAd(adRequestb);
+            adView.loadAd(adRequest);
         }
 
         adView.setAdListener(new FolderAdListener(this));
@@ -119,12 +119,12 @@ public class FolderFragment extends Fragment {
         // pixels.
         if (HomeActivity.playerHidden) {
 
-            ViewGroup.LayoutParams params2 = bottomMargin.getLayoutParams();
-            params2.height = 0;
+            ViewGroup.LayoutParams params = bottomMargin.getLayoutParams();
+            params.height = 0;
 
         } else {
-            ViewGroup.LayoutParams params2 = bottomMargin.getLayoutParams();
-            params2.height = DensityUtils.dpToPx(65, getContext());
+            ViewGroup.LayoutParams params = bottomMargin.getLayoutParams();
+            params.height = DensityUtils.dpToPx(65, getContext());
         }
 
         adapter = new PlaylistAdapter(HomeActivity.folderLibrary.getAlbums(), getContext());

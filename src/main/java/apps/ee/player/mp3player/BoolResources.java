@@ -1,8 +1,7 @@
 package apps.ee.player.mp3player;
 
 /**
- * Five names, 2131034112 through 2131034116, one apart and in name order, which puts isAdVisible
- * between abc_ and mtrl_.
+ * Bool resource ids.
  */
 public final class BoolResources {
     public static final int abc_action_bar_embed_tabs = 2131034112;

@@ -1,24 +1,13 @@
 package apps.ee.player.mp3player;
 
 /**
- * Maps each name to a fixed int. Values start at 2131165184 and rise by exactly one per line, and
- * the lines run in code-point order of the name. Both the order and the step hold across the whole
- * class, so any value can be checked by counting: the 225th and last line is 2131165184 + 224 =
- * 2131165408. An inserted name would take the next value and push every later one up by one.
+ * Dimension resource ids.
  */
 public final class DimenResources {
-    /**
-     * The four Wheel names take 2131165184 through 2131165187. Capital W sorts below every
-     * lowercase letter, so they come before abc_.
-     */
     public static final int WheelIndicatorSize = 2131165184;
     public static final int WheelItemSpace = 2131165185;
     public static final int WheelItemTextSize = 2131165186;
     public static final int WheelMargins = 2131165187;
-    /**
-     * The abc_ run is the largest here: 75 names from 2131165188 through 2131165262, since
-     * 2131165188 + 74 = 2131165262.
-     */
     public static final int abc_action_bar_content_inset_material = 2131165188;
     public static final int abc_action_bar_content_inset_with_nav = 2131165189;
     public static final int abc_action_bar_default_height_material = 2131165190;
@@ -76,10 +65,6 @@ public final class DimenResources {
     public static final int abc_seekbar_track_progress_height_material = 2131165242;
     public static final int abc_select_dialog_padding_start_material = 2131165243;
     public static final int abc_switch_padding = 2131165244;
-    /**
-     * Numbered names sort by their digit characters. body_1 precedes body_2, and display_1 through
-     * display_4 take four consecutive values, 2131165249 to 2131165252.
-     */
     public static final int abc_text_size_body_1_material = 2131165245;
     public static final int abc_text_size_body_2_material = 2131165246;
     public static final int abc_text_size_button_material = 2131165247;
@@ -96,22 +81,10 @@ public final class DimenResources {
     public static final int abc_text_size_small_material = 2131165258;
     public static final int abc_text_size_subhead_material = 2131165259;
     public static final int abc_text_size_subtitle_material_toolbar = 2131165260;
-    /**
-     * A name that is a prefix of another sorts first. title_material is 2131165261, and
-     * title_material_toolbar is one higher at 2131165262.
-     */
     public static final int abc_text_size_title_material = 2131165261;
     public static final int abc_text_size_title_material_toolbar = 2131165262;
-    /**
-     * axis_thickness and bar_spacing follow straight after the abc_ run in name order, at
-     * 2131165263 and 2131165264, one past abc_'s last value.
-     */
     public static final int axis_thickness = 2131165263;
     public static final int bar_spacing = 2131165264;
-    /**
-     * The three cardview_ names take 2131165265 to 2131165267. The seven compat_ names that follow
-     * take 2131165268 to 2131165274.
-     */
     public static final int cardview_compat_inset_shadow = 2131165265;
     public static final int cardview_default_elevation = 2131165266;
     public static final int cardview_default_radius = 2131165267;
@@ -122,10 +95,6 @@ public final class DimenResources {
     public static final int compat_control_corner_material = 2131165272;
     public static final int compat_notification_large_icon_max_height = 2131165273;
     public static final int compat_notification_large_icon_max_width = 2131165274;
-    /**
-     * The design_ run holds 44 names, 2131165275 through 2131165318. Its last entry,
-     * design_textinput_caption_translate_y, is 2131165275 + 43.
-     */
     public static final int design_appbar_elevation = 2131165275;
     public static final int design_bottom_navigation_active_item_max_width = 2131165276;
     public static final int design_bottom_navigation_active_item_min_width = 2131165277;
@@ -163,10 +132,6 @@ public final class DimenResources {
     public static final int design_snackbar_min_width = 2131165309;
     public static final int design_snackbar_padding_horizontal = 2131165310;
     public static final int design_snackbar_padding_vertical = 2131165311;
-    /**
-     * padding_vertical_2lines comes right after padding_vertical because the shorter name is its
-     * prefix, giving 2131165311 and then 2131165312.
-     */
     public static final int design_snackbar_padding_vertical_2lines = 2131165312;
     public static final int design_snackbar_text_size = 2131165313;
     public static final int design_tab_max_width = 2131165314;
@@ -174,11 +139,6 @@ public final class DimenResources {
     public static final int design_tab_text_size = 2131165316;
     public static final int design_tab_text_size_2line = 2131165317;
     public static final int design_textinput_caption_translate_y = 2131165318;
-    /**
-     * From here through hint_pressed_alpha_material_light are fifteen names from several prefixes,
-     * 2131165319 to 2131165333. They are ordered by name alone, and dark always precedes light
-     * within a pair.
-     */
     public static final int disabled_alpha_material_dark = 2131165319;
     public static final int disabled_alpha_material_light = 2131165320;
     public static final int dot_region_radius = 2131165321;
@@ -194,27 +154,14 @@ public final class DimenResources {
     public static final int hint_alpha_material_light = 2131165331;
     public static final int hint_pressed_alpha_material_dark = 2131165332;
     public static final int hint_pressed_alpha_material_light = 2131165333;
-    /**
-     * The three item_touch_helper_ names take 2131165334 to 2131165336. The step of one holds
-     * across every change of prefix in this class.
-     */
     public static final int item_touch_helper_max_drag_scroll_per_frame = 2131165334;
     public static final int item_touch_helper_swipe_escape_max_velocity = 2131165335;
     public static final int item_touch_helper_swipe_escape_velocity = 2131165336;
-    /**
-     * The mtrl_ run holds 48 names, 2131165337 through 2131165384. fabOffsetEndMode sorts before
-     * fab_cradle_margin because capital O (code 79) is below the underscore (code 95), so it takes
-     * the run's first value.
-     */
     public static final int mtrl_bottomappbar_fabOffsetEndMode = 2131165337;
     public static final int mtrl_bottomappbar_fab_cradle_margin = 2131165338;
     public static final int mtrl_bottomappbar_fab_cradle_rounded_corner_radius = 2131165339;
     public static final int mtrl_bottomappbar_fab_cradle_vertical_offset = 2131165340;
     public static final int mtrl_bottomappbar_height = 2131165341;
-    /**
-     * The 22 mtrl_btn_ names run from 2131165342 to 2131165363. disabled_elevation precedes
-     * disabled_z, and the bare z suffix comes last because z is the highest lowercase letter.
-     */
     public static final int mtrl_btn_corner_radius = 2131165342;
     public static final int mtrl_btn_dialog_btn_min_width = 2131165343;
     public static final int mtrl_btn_disabled_elevation = 2131165344;
@@ -250,10 +197,6 @@ public final class DimenResources {
     public static final int mtrl_snackbar_background_corner_radius = 2131165374;
     public static final int mtrl_snackbar_margin = 2131165375;
     public static final int mtrl_textinput_box_bottom_offset = 2131165376;
-    /**
-     * Order follows letters, not magnitude. corner_radius_medium precedes corner_radius_small, and
-     * stroke_width_default precedes stroke_width_focused.
-     */
     public static final int mtrl_textinput_box_corner_radius_medium = 2131165377;
     public static final int mtrl_textinput_box_corner_radius_small = 2131165378;
     public static final int mtrl_textinput_box_label_cutout_padding = 2131165379;
@@ -262,10 +205,6 @@ public final class DimenResources {
     public static final int mtrl_textinput_box_stroke_width_focused = 2131165382;
     public static final int mtrl_textinput_outline_box_expanded_padding = 2131165383;
     public static final int mtrl_toolbar_default_height = 2131165384;
-    /**
-     * The fifteen notification_ names take 2131165385 to 2131165399. set_spacing follows alone at
-     * 2131165400.
-     */
     public static final int notification_action_icon_size = 2131165385;
     public static final int notification_action_text_size = 2131165386;
     public static final int notification_big_circle_margin = 2131165387;
@@ -282,10 +221,6 @@ public final class DimenResources {
     public static final int notification_top_pad = 2131165398;
     public static final int notification_top_pad_large_text = 2131165399;
     public static final int set_spacing = 2131165400;
-    /**
-     * The eight tooltip_ names close the list at 2131165401 to 2131165408. The highest value still
-     * fits an int, with 2147483647 − 2131165408 = 16318239 to spare, so no entry overflows.
-     */
     public static final int tooltip_corner_radius = 2131165401;
     public static final int tooltip_horizontal_padding = 2131165402;
     public static final int tooltip_margin = 2131165403;

@@ -5,13 +5,6 @@ package apps.ee.player.mp3player;
  */
 public final class DrawableResources {
 
-  /**
-   * These are compile-time constants, so javac copies each value into every class that reads it.
-   * If a value here changes, any class that was not recompiled keeps using the old number. Each id
-   * follows Android's packed resource id layout: the top byte is the package, the next byte is the
-   * type, and the low 16 bits are the entry index. Every id in this class shares the 0x7f08
-   * prefix. This first one is entry 0x0006.
-   */
   public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080006;
 
   public static final int abc_action_bar_item_background_material = 0x7f080007;
@@ -184,10 +177,6 @@ public final class DrawableResources {
 
   public static final int avd_show_password = 0x7f08005b;
 
-  /**
-   * Ordering is by character code, not dictionary order. '_' (0x5f) sorts before 's' (0x73), which
-   * is why bg_white gets 0x7f08005c and bgside gets 0x7f08005d right after it.
-   */
   public static final int bg_white = 0x7f08005c;
 
   public static final int bgside = 0x7f08005d;
@@ -268,10 +257,6 @@ public final class DrawableResources {
 
   public static final int ic_close_action = 0x7f080083;
 
-  /**
-   * A name that is a prefix of another sorts first. ic_defaultmusic (0x7f080084) comes before
-   * ic_defaultmusic_back (0x7f080085) and ic_defaultmusic_top (0x7f080086).
-   */
   public static final int ic_defaultmusic = 0x7f080084;
 
   public static final int ic_defaultmusic_back = 0x7f080085;
@@ -292,10 +277,6 @@ public final class DrawableResources {
 
   public static final int ic_expand_action = 0x7f08008d;
 
-  /**
-   * '_' sorts before lowercase letters, so ic_favorite_nev (0x7f08008e) precedes ic_favoritemain
-   * (0x7f08008f).
-   */
   public static final int ic_favorite_nev = 0x7f08008e;
 
   public static final int ic_favoritemain = 0x7f08008f;
@@ -336,10 +317,6 @@ public final class DrawableResources {
 
   public static final int ic_pause_splayer = 0x7f0800a1;
 
-  /**
-   * ic_play_notif and ic_play_notify are separate entries with adjacent ids, 0x7f0800a2 and
-   * 0x7f0800a3. A one-letter slip in a reference picks the other drawable without any build error.
-   */
   public static final int ic_play_notif = 0x7f0800a2;
 
   public static final int ic_play_notify = 0x7f0800a3;
@@ -366,10 +343,6 @@ public final class DrawableResources {
 
   public static final int ic_recentmain = 0x7f0800ae;
 
-  /**
-   * Digits sort before '_', so ic_repeat1_player (0x7f0800af) sits just before ic_repeat_player
-   * (0x7f0800b0). Inserting a name anywhere above this point would move both.
-   */
   public static final int ic_repeat1_player = 0x7f0800af;
 
   public static final int ic_repeat_player = 0x7f0800b0;
@@ -446,10 +419,5 @@ public final class DrawableResources {
 
   public static final int tooltip_frame_light = 0x7f0800d4;
 
-  /**
-   * This is the last entry, 0x7f0800d5. The class covers entries 0x0006 through 0x00d5, which is
-   * 0xd5 - 0x06 + 1 = 208 ids with no gaps. A new drawable sorting after this name would take
-   * 0x7f0800d6 without shifting any existing id.
-   */
   public static final int vertical_gradient = 0x7f0800d5;
 }

@@ -1,7 +1,7 @@
 package apps.ee.player.mp3player;
 
 /**
- * Declares nothing, so naming any field of this class does not compile.
+ * String resource ids.
  */
 public final class StringResources {
 }

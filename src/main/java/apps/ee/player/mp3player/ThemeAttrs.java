@@ -1,7 +1,7 @@
 package apps.ee.player.mp3player;
 
 /**
- * Has no members, so any reference to a field here fails to compile.
+ * Theme attribute ids.
  */
 public final class ThemeAttrs {
 }
